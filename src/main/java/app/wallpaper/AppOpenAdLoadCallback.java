@@ -1,0 +1,34 @@
+package app.wallpaper;
+
+import android.util.Log;
+
+import app.wallpaper.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.tb_2;
+
+import java.util.Date;
+
+public final class AppOpenAdLoadCallback extends AdLoadCallback {
+    public final AppOpenAdManager owner;
+
+    public AppOpenAdLoadCallback(AppOpenAdManager appOpenAdManager) {
+        this.owner = appOpenAdManager;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        tb_2 appOpenAd = (tb_2) obj;
+        Log.i("showAppOpenAds", " AddOpenAds onAdLoaded");
+        AppOpenAdManager appOpenAdManager = this.owner;
+        appOpenAdManager.appOpenAd = appOpenAd;
+        // Stamps the load time that isAdAvailable measures the four-hour limit from.
+        appOpenAdManager.loadTime = new Date().getTime();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("showAppOpenAds", " AddOpenAds onAdFailedToLoad");
+        // loadTime is left as it was. A null ad already makes isAdAvailable false.
+        this.owner.appOpenAd = null;
+    }
+}

@@ -1,0 +1,77 @@
+package app.wallpaper;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import util.KotlinIntrinsics;
+
+/**
+ * Copies the file to "setSystem.png" and offers it through a chooser to any app handling
+ * ATTACH_DATA.
+ */
+public final class SetAsWallpaperJob extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final String fileName;
+
+    public SetAsWallpaperJob(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.fileName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetAsWallpaperJob(this.context, this.fileName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetAsWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context = this.context;
+        KotlinIntrinsics.throwOnFailure(obj);
+        boolean success = false;
+        try {
+            File file = KotlinIntrinsics.saveToFile(context, "setSystem.png", this.fileName);
+            if (file != null) {
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                if (uri != null) {
+                    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                    // FileProvider URI.
+                    intent.addFlags(1);
+                    intent.setDataAndType(uri, context.getContentResolver().getType(uri));
+                    intent.putExtra("mimeType", context.getContentResolver().getType(uri));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is set on the wrapped intent, not on
+                    // the chooser.
+                    intent.addFlags(268435456);
+                    context.startActivity(Intent.createChooser(intent, "Set as Wallpaper"));
+                }
+            }
+            // True even when nothing was saved and no chooser opened. Both catch branches only
+            // print the stack trace and leave the result false.
+            success = true;
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return success;
+    }
+}

@@ -1,0 +1,76 @@
+package app.wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import util.KotlinIntrinsics;
+
+/**
+ * Copies the file to "shareWallpaper.png" and opens a share chooser with the image and a text
+ * message.
+ */
+public final class ShareWallpaperJob extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final String fileName;
+
+    public ShareWallpaperJob(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.fileName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShareWallpaperJob(this.context, this.fileName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context = this.context;
+        KotlinIntrinsics.throwOnFailure(obj);
+        boolean success = false;
+        try {
+            File file = KotlinIntrinsics.saveToFile(context, "shareWallpaper.png", this.fileName);
+            if (file != null) {
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                if (uri != null) {
+                    String str = "Hey friends, check out my awesome new " + context.getString(R.string.app_name) + " app! It's perfect for Set awesome Wallpaper on your phone.\nYou can download it on Google Play at https://play.google.com/store/apps/details?id=" + context.getPackageName() + ". Let me know what you think!";
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // 268435459 is FLAG_ACTIVITY_NEW_TASK (268435456) plus the read (1) and write
+                    // (2) URI grant flags.
+                    intent.setFlags(268435459);
+                    intent.putExtra("android.intent.extra.TEXT", str);
+                    // The image travels as EXTRA_STREAM and the text as EXTRA_TEXT. The type
+                    // accepts any image.
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.setType("image/*");
+                    context.startActivity(Intent.createChooser(intent, "Share Vai"));
+                }
+            }
+            // True whenever no exception was thrown, even if no file or URI was produced. Failures
+            // are swallowed and give false.
+            success = true;
+        } catch (Exception unused) {
+        }
+        return success;
+    }
+}

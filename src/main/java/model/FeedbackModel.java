@@ -1,7 +1,7 @@
 package model;
 
-import runtime.CrashlyticsConfig;
-import runtime.KotlinIntrinsics;
+import util.CrashlyticsConfig;
+import util.KotlinIntrinsics;
 import text.StringUtils;
 
 /**

@@ -1,6 +1,6 @@
 package model;
 
-import runtime.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 import text.StringUtils;
 
 /**

@@ -1,7 +1,7 @@
 package model;
 
-import runtime.CrashlyticsConfig;
-import runtime.KotlinIntrinsics;
+import util.CrashlyticsConfig;
+import util.KotlinIntrinsics;
 
 /**
  * Value holder for the result dialog. Only des is checked for null at construction.

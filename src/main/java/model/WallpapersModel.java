@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcels.ParcelableCreator;
-import runtime.CrashlyticsConfig;
-import runtime.KotlinIntrinsics;
+import util.CrashlyticsConfig;
+import util.KotlinIntrinsics;
 
 /**
  * Parcelable wallpaper entry. isFavorite is the only mutable field, yet it takes part in equals

@@ -1,0 +1,5 @@
+// Stand-in for a layout type named only by AppUtils's abstract members.
+package containers;
+
+public interface Item {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the debug helpers of the layout and view-binding libraries.
+package debug;
+
+import android.util.Log;
+
+public final class DebugLog {
+    public static final String TAG = "DebugLog";
+
+    private DebugLog() {
+    }
+
+    public static void log(String label, int width, int height) {
+        Log.d(TAG, label + " (" + width + "," + height + ")");
+    }
+}

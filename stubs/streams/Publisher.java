@@ -1,0 +1,6 @@
+// Stand-in for Reactive Streams' Publisher.
+package streams;
+
+public interface Publisher<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Reactive Streams' Subscription.
+package streams;
+
+public interface Subscription {
+    void request(long count);
+
+    void cancel();
+}

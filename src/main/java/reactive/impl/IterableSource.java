@@ -5,7 +5,7 @@ import java.util.Iterator;
 import disposal.EmptyDisposable;
 import helpers.ObjectHelper;
 import iteration.IteratorSubscription;
-import runtime.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 import streams.FlowableSource;
 import streams.MaybeSource;
 import streams.Source;

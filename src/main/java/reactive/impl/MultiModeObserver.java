@@ -10,7 +10,7 @@ import functions.Action;
 import functions.Consumer;
 import functions.Function;
 import helpers.ObjectHelper;
-import runtime.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 import streams.MaybeSource;
 import streams.Observer;
 import streams.Source;

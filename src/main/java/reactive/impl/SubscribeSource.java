@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import listeners.EmitterListener;
 import pairs.TaskPair;
-import runtime.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 import streams.Observer;
 import streams.SingleSource;
 import streams.Source;

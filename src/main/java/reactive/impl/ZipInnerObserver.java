@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 import disposables.Disposable;
 import disposal.DisposableHelper;
 import helpers.ObjectHelper;
-import runtime.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 import streams.Observer;
 
 /**

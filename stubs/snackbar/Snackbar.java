@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -42,6 +43,21 @@ public final class Snackbar {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         return new Snackbar(fallback, text, duration);
+    }
+
+    /** Adds an action button to the bar; clicking it runs the listener and dismisses the bar. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
+        TextView action = new TextView(parent.getContext());
+        action.setText(text);
+        action.setTextColor(0xFF90CAF9);
+        action.setPadding(24, 24, 24, 24);
+        action.setOnClickListener(v -> {
+            listener.onClick(v);
+            dismiss();
+        });
+        view.addView(action, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        return this;
     }
 
     public void show() {

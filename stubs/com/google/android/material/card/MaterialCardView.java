@@ -1,0 +1,13 @@
+// Stand-in for Material's MaterialCardView: a frame for one card's content.
+package com.google.android.material.card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MaterialCardView extends FrameLayout {
+
+    public MaterialCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

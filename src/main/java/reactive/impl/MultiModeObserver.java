@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util2.AppUtils;
 import disposables.Disposable;
 import disposal.DisposableHelper;
-import errors.CompositeException;
+import exceptions.CompositeException;
 import functions.Action;
 import functions.Consumer;
 import functions.Function;

@@ -1,5 +1,8 @@
 package util;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Small helpers the compiled value classes call.
  */
@@ -11,5 +14,18 @@ public final class CrashlyticsConfig {
     /** One step of a data-class hash: adds the value's hash (0 for null) and multiplies. */
     public static int hashStep(Object value, int result, int multiplier) {
         return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** The crop library's output request-size options, in declaration order. */
+    private static final List<String> REQUEST_SIZE_OPTIONS =
+            Arrays.asList("NONE", "SAMPLING", "RESIZE_INSIDE", "RESIZE_FIT", "RESIZE_EXACT");
+
+    /** The request-size option's ordinal, as the enum's valueOf would give it; an unknown name throws. */
+    public static int ordinalOf(String name) {
+        int ordinal = REQUEST_SIZE_OPTIONS.indexOf(name);
+        if (ordinal < 0) {
+            throw new IllegalArgumentException("No enum constant " + name);
+        }
+        return ordinal;
     }
 }

@@ -55,8 +55,8 @@ import mapping.StringMapHolder;
 import result.IntentSenderRequest;
 import result.ParcelRecord;
 
-import runtime.CrashlyticsConfig;
-import runtime.KotlinIntrinsics;
+import util.CrashlyticsConfig;
+import util.KotlinIntrinsics;
 
 import saved.ParcelHolder;
 

@@ -1,0 +1,11 @@
+// Stand-in for the measurement SDK's compiled-flag holder, read before a setting is: flags here
+// live in-process (MeasurementContext.Settings), so there is nothing to load.
+package com.google.android.gms.internal.measurement;
+
+public final class ba_2 {
+    private ba_2() {
+    }
+
+    public static void a() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a kotlinx.coroutines CoroutineScope over a given context.
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TaskScope implements CoroutineScope {
+    public final CoroutineContext context;
+
+    public TaskScope(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return context;
+    }
+}

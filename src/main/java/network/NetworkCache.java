@@ -33,7 +33,7 @@ import client.ParcelableRequest;
 import collection.ArrayMap;
 
 import com.google.android.gms.internal.ads.a21;
-import com.google.android.gms.internal.ads.md1;
+import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.gms.internal.ads.va_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.protobuf.w0_2;
@@ -377,11 +377,11 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
             result = client.fallback.getAppSetIdInfo();
         } else if (statusCode == 43000) {
-            result = md1.d(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            result = TaskUtils.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
         } else if (statusCode != 15) {
             return settingsResult;
         } else {
-            result = md1.d(new Exception("The operation to get app set ID timed out. Please try again later."));
+            result = TaskUtils.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
         }
         return result;
     }
@@ -670,7 +670,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         EnumMap enumMap = new EnumMap(SettingType.class);
         // A string not starting with '1', or too short, yields an instance with an empty map,
         // which toString reports as all UNSET.
-        if (serialized.length() < SettingType.values().length || serialized.charAt(0) != '1') {
+        if (serialized.length() <= SettingType.values().length || serialized.charAt(0) != '1') {
             return new NetworkCache(28);
         }
         SettingType[] types = SettingType.values();

@@ -1,0 +1,28 @@
+// Stand-in for AppCompat's Toolbar: its menu view's presenter and its menu providers.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import widget.MenuPresenter;
+
+public class Toolbar extends FrameLayout {
+    /** The action menu view. */
+    public final MenuView x = new MenuView();
+    /** The menu host helper. */
+    public final MenuHost g0 = new MenuHost();
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public static final class MenuView {
+        public MenuPresenter Q;
+    }
+
+    public static final class MenuHost {
+        public final CopyOnWriteArrayList<Object> z = new CopyOnWriteArrayList<>();
+    }
+}

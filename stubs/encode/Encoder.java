@@ -1,0 +1,5 @@
+// Stand-in for Glide's Encoder.
+package encode;
+
+public interface Encoder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's event subscriber.
+package events;
+
+public interface Subscriber {
+}

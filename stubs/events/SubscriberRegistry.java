@@ -1,0 +1,6 @@
+// Stand-in for Firebase's subscriber registry.
+package events;
+
+public interface SubscriberRegistry {
+    void registerListener(Subscriber subscriber);
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX's Insets.
+package graphics;
+
+public final class Insets {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    private Insets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public static Insets of(int left, int top, int right, int bottom) {
+        return new Insets(left, top, right, bottom);
+    }
+
+    public android.graphics.Insets toPlatformInsets() {
+        return android.graphics.Insets.of(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerTreeNode.
+package manager;
+
+public interface FragmentNode {
+}

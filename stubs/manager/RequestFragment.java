@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerFragment.
+package manager;
+
+public final class RequestFragment {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's ByteArrayLoader.Converter.
+package model;
+
+public interface ByteArrayConverter {
+    Object wrapBuffer(byte[] bytes);
+
+    Class getDataClass();
+}

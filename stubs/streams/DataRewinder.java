@@ -1,0 +1,8 @@
+// Stand-in for Glide's DataRewinder.
+package streams;
+
+public interface DataRewinder {
+    Object resetBuffer();
+
+    void flushBuffer();
+}

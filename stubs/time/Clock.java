@@ -1,0 +1,5 @@
+// Stand-in for Play services' DefaultClock.
+package time;
+
+public final class Clock {
+}

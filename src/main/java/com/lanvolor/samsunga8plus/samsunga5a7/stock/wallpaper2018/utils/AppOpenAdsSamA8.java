@@ -1,0 +1,16 @@
+package com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.utils;
+
+import android.app.Application;
+
+import app.wallpaper.AppOpenAdManager;
+
+/** The app: shows an app-open ad each time it comes to the foreground. */
+public final class AppOpenAdsSamA8 extends Application {
+    public AppOpenAdManager appOpenAdManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appOpenAdManager = new AppOpenAdManager(this);
+    }
+}

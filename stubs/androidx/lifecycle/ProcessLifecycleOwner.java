@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner: the lifecycle of the whole app.
+package androidx.lifecycle;
+
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    public static final ProcessLifecycleOwner F = new ProcessLifecycleOwner();
+
+    public final LifecycleRegistry C = new LifecycleRegistry(this);
+}

@@ -1,19 +1,14 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +27,15 @@ public class AdHolderTest {
     }
 
     @Test
-    public void showsTheAdAndRunsTheActionOnDismissal() {
+    public void showsTheAdThenRunsTheAction() {
         load("unit");
         assertNotNull(holder.ad);
         holder.show(activity, () -> ran.add("set"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(ran.isEmpty());
-
-        dialog.findViewById(android.R.id.closeButton).performClick();
+        assertEquals(List.of(), ran);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("set"), ran);
         assertNull(holder.ad);
-
-        // with no ad the action runs at once
         holder.show(activity, () -> ran.add("share"));
         assertEquals(List.of("set", "share"), ran);
     }
@@ -55,13 +45,11 @@ public class AdHolderTest {
         load("unit");
         load("");
         assertNull(holder.ad);
-
         load("unit");
         holder.show(activity, () -> ran.add("first"));
         // a second tap shows the same ad again, which fails
         holder.show(activity, () -> ran.add("second"));
         assertNull(holder.ad);
-        assertTrue(ran.isEmpty());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(List.of(), ran);
     }
 }

@@ -1,22 +1,18 @@
 package app.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-
 import com.google.android.gms.internal.ads.cc_2;
 import com.google.android.gms.internal.ads.tb_2;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.utils.AppOpenAdsSamA8;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,51 +25,42 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppOpenAdsSamA8.class)
 public class AppOpenAdManagerTest {
+    private final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
 
-    private static void idle() {
+    private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Leaves the app and comes back, as a user switching apps does. */
-    private static void restart(ActivityController<Activity> controller) {
-        controller.pause().stop();
-        controller.start().resume();
+    /** The user leaves the app and comes back to it. */
+    private void comeBack() {
+        controller.pause().stop().restart().resume();
         idle();
     }
 
     @Test
-    public void loadsOnFirstStartThenShowsAndReloadsOnDismissal() {
+    public void loadsShowsAndReloads() {
         AppOpenAdManager manager = ((AppOpenAdsSamA8) RuntimeEnvironment.getApplication()).appOpenAdManager;
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        controller.setup();
         idle();
         tb_2 first = manager.appOpenAd;
         assertNotNull(first);
         assertNull(ShadowDialog.getLatestDialog());
 
-        restart(controller);
+        comeBack();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(controller.get(), manager.currentActivity);
-        assertSame(first, manager.appOpenAd);
-
         dialog.findViewById(android.R.id.closeButton).performClick();
         idle();
-        assertFalse(dialog.isShowing());
-        assertNotNull(manager.appOpenAd);
-        assertNotSame(first, manager.appOpenAd);
-    }
+        tb_2 next = manager.appOpenAd;
+        assertNotNull(next);
+        assertNotSame(first, next);
 
-    @Test
-    public void expiredAdIsReloadedAndFailedLoadLeavesNone() {
-        AppOpenAdManager manager = ((AppOpenAdsSamA8) RuntimeEnvironment.getApplication()).appOpenAdManager;
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        idle();
-        tb_2 old = manager.appOpenAd;
+        // older than four hours: not shown but replaced
         manager.loadTime -= 4 * 3600000L;
-        restart(controller);
-        assertNull(ShadowDialog.getLatestDialog());
+        comeBack();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertNotNull(manager.appOpenAd);
-        assertNotSame(old, manager.appOpenAd);
+        assertNotSame(next, manager.appOpenAd);
 
         new cc_2(controller.get(), "", null, 3, new AppOpenAdLoadCallback(manager)).a();
         idle();

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's ad click listener.
+package adclient;
+
+public interface AdClickListener {
+
+    void onAdClicked();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's version info.
+package com.google.android.gms.ads.internal.util.client;
+
+public final class VersionInfoParcel {
+    // the client jar is used
+    public boolean A;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's ComponentRegistrar.
+package registry;
+
+public interface Registrar {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library's provider.
+package threading;
+
+public interface ObjectProvider {
+
+    Object getHandler();
+}

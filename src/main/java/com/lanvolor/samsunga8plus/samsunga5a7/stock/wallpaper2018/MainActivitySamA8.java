@@ -23,14 +23,14 @@ import appupdate.UpdateRequestTask;
 
 import callbacks.IntCallback;
 
-import com.google.android.gms.internal.ads.TaskFactory;
+import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.ConsentInfo;
 import common.ConsentSdk;
 import common.LifecycleScopes;
-import common.PlayCoreLogger;
+import playcore.PlayLogger;
 
 import consent.ConsentParams;
 
@@ -38,7 +38,7 @@ import consentflow.ConsentRequestCoordinator;
 
 import contracts.PermissionResultCallback;
 
-import core.ContextCompat;
+import compat.ContextCompat;
 
 import debug.DebugLog;
 
@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kt.KotlinIntrinsics;
+import util.KotlinIntrinsics;
 
 import layout.ActivityMainSama8Binding;
 
@@ -67,7 +67,7 @@ import main.NavigationSelectListener;
 
 import requests.ConsentRequestTask;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import tasks.Task;
 import tasks.TaskExecutors;
@@ -272,14 +272,14 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                             if (taskHandler == null) {
 
                                 Object[] objArr = {-9};
-                                PlayCoreLogger playCoreLogger = AppUpdateService.logger;
+                                PlayLogger playCoreLogger = AppUpdateService.logger;
                                 playCoreLogger.getClass();
 
                                 if (Log.isLoggable("PlayCore", 6)) {
-                                    Log.e("PlayCore", PlayCoreLogger.format(playCoreLogger.tag, "onError(%d)", objArr));
+                                    Log.e("PlayCore", PlayLogger.format(playCoreLogger.tag, "onError(%d)", objArr));
                                 }
 
-                                task = TaskFactory.forException(new InstallException(-9, 1));
+                                task = TaskUtils.forException(new InstallException(-9, 1));
                             } else {
                                 Object[] objArr2 = {packageName};
                                 AppUpdateService.logger.info("requestUpdateInfo(%s)", objArr2);

@@ -1,0 +1,68 @@
+package ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.util2.AppUtils;
+import bindings.ModelWallpapersItemViewSama8Binding;
+import fragment.Fragment;
+import model.WallpapersModel;
+
+/**
+ * The grid of the wallpapers in assets/wallpapers.
+ */
+public class HomeFragment extends Fragment {
+    public final List<WallpapersModel> wallpapers = new ArrayList<>();
+    public BindingAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GridView grid = new GridView(inflater.getContext());
+        grid.setNumColumns(3);
+        adapter = new BindingAdapter(wallpapers, R.layout.model_wallpapers_item_view_sama8,
+                (binding, wallpaper) -> ((ModelWallpapersItemViewSama8Binding) binding).setModel((WallpapersModel) wallpaper));
+        grid.setAdapter(adapter);
+        reload();
+        return grid;
+    }
+
+    /** Whether this tab lists the wallpaper. */
+    protected boolean lists(WallpapersModel wallpaper) {
+        return true;
+    }
+
+    public final void reload() {
+        Context context = requireActivity();
+        String[] names;
+        try {
+            names = context.getAssets().list("wallpapers");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Arrays.sort(names);
+        String prefix = context.getString(R.string.app_name).replace(' ', '_') + "_";
+        wallpapers.clear();
+        for (int i = 0; i < names.length; i++) {
+            int id = i + 1;
+            String name = names[i];
+            WallpapersModel wallpaper = new WallpapersModel(id, prefix + id + name.substring(name.lastIndexOf('.')), name,
+                    "wallpapers/" + name, AppUtils.isWallpaperFavorite(context, id));
+            if (lists(wallpaper)) {
+                wallpapers.add(wallpaper);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -28,4 +28,9 @@ public final class CrashlyticsConfig {
         }
         return ordinal;
     }
+
+    /** Kotlin's string template of three parts. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -20,7 +20,7 @@ import util.KotlinIntrinsics;
 /**
  * Loads the source bitmap and applies it according to the destination label. Returns a Boolean.
  */
-public final class ApplyWallpaperJob extends SuspendLambda implements Function2 {
+public final class ApplyWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final WallpaperManager wallpaperManager;
     public final String source;

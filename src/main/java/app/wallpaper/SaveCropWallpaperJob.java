@@ -24,7 +24,7 @@ import util.KotlinIntrinsics;
  * Coroutine body that copies the named file to "cropWallpaper.png" and opens
  * CropAndSetActivitySamA8 on it through the launcher. The result is a Boolean.
  */
-public final class SaveCropWallpaperJob extends SuspendLambda implements Function2 {
+public final class SaveCropWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
     public final ActivityResultLauncher callback;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 
@@ -37,7 +38,7 @@ import util.KotlinIntrinsics;
  * Copies assets/wallpapers/<name> into the shared Pictures/<app name> collection under modifyName.
  * Returns true unless an exception is thrown.
  */
-public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Function2 {
+public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpapersModel wallpaper;
     public final Context context;
 
@@ -116,7 +117,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
                 contentValues.put("_display_name", str);
                 // MediaStore date_added is in seconds. For example, 5,250 ms is stored as 5.
                 contentValues.put("date_added", new Long(System.currentTimeMillis() / 1000));
-                contentValues.put("mime_type", "image/*");
+                contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringExtensions.fileExtension(str)));
                 contentValues.put(i >= 29 ? "relative_path" : "_data", savePath);
                 Uri imageUri = contentResolver.insert(externalContentUri, contentValues);
                 if (imageUri != null) {

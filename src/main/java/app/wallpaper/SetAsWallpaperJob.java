@@ -22,7 +22,7 @@ import util.KotlinIntrinsics;
  * Copies the file to "setSystem.png" and offers it through a chooser to any app handling
  * ATTACH_DATA.
  */
-public final class SetAsWallpaperJob extends SuspendLambda implements Function2 {
+public final class SetAsWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
 

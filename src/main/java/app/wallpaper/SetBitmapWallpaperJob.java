@@ -18,7 +18,7 @@ import util.KotlinIntrinsics;
 /**
  * Sets the loaded bitmap through setBitmap, without choosing between home and lock screen.
  */
-public final class SetBitmapWallpaperJob extends SuspendLambda implements Function2 {
+public final class SetBitmapWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final WallpaperManager wallpaperManager;
     public final String source;

@@ -23,7 +23,7 @@ import util.KotlinIntrinsics;
  * Copies the file to "shareWallpaper.png" and opens a share chooser with the image and a text
  * message.
  */
-public final class ShareWallpaperJob extends SuspendLambda implements Function2 {
+public final class ShareWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
 

@@ -87,8 +87,8 @@ public class MainActivitySamA8Test {
         SharedPreferences prefs = app.getSharedPreferences("install_date", Context.MODE_PRIVATE);
         long installed = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3);
         prefs.edit().putLong("install_date_key", installed).commit();
-        AppStart.launch();
-        AppStart.idleUntil(() -> !ShadowLog.getLogsForTag("FCM").isEmpty());
+        AppStartTest.launch();
+        AppStartTest.idleUntil(() -> !ShadowLog.getLogsForTag("FCM").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FCM").get(0).throwable instanceof java.io.IOException);
         assertEquals(-1, ((ReviewException) ShadowLog.getLogsForTag("InAppReview").get(0).throwable).errorCode);
         assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("onError(-9)")));

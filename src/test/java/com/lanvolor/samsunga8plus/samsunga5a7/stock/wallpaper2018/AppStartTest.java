@@ -31,11 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
  * screen shows and writes it to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-//@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
 
     /** Runs the main looper until the condition holds (work from background threads included). */
-    static void idleUntil(BooleanSupplier condition) {
+    public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -26,9 +26,14 @@ public final class LifecycleScopes {
         if (scope == null) {
             CoroutineScope created = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
             scopes.put(activity, created);
-            activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            Application application = activity.getApplication();
+            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityDestroyed(Activity destroyed) {
+                    if (destroyed != activity) {
+                        return;
+                    }
+                    application.unregisterActivityLifecycleCallbacks(this);
                     CoroutineScopeKt.cancel(created, null);
                     synchronized (LifecycleScopes.class) {
                         scopes.remove(destroyed);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.IBinder;
 
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import handlers.TaskHandler;
 import playcore.PlayLogger;
 import tasks.TaskCompletionSource;
 
@@ -28,20 +28,15 @@ public final class ReviewConnection implements ServiceConnection {
     public final List<Runnable> waiting = new ArrayList<>();
     public IBinder service;
     public boolean binding;
-    private Handler handler;
+    public final TaskHandler taskHandler = new TaskHandler("PlayCore-ReviewService");
 
     public ReviewConnection(Context context, PlayLogger logger) {
         this.context = context;
         this.logger = logger;
     }
 
-    public synchronized Handler handler() {
-        if (handler == null) {
-            HandlerThread thread = new HandlerThread("PlayCore-ReviewService");
-            thread.start();
-            handler = new Handler(thread.getLooper());
-        }
-        return handler;
+    public Handler handler() {
+        return taskHandler.getHandler();
     }
 
     /** Runs the request once the service is bound; binds it first when needed. */

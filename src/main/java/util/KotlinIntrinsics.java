@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,10 +78,7 @@ public final class KotlinIntrinsics {
     public static File saveToFile(Context context, String name, String source) throws IOException {
         File file = new File(context.getCacheDir(), name);
         try (InputStream in = open(context, source); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int read; (read = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, read);
-            }
+            ByteStreamsKt.copyTo(in, out, 8192);
         }
         return file;
     }

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 /**
  * The baseline-profile install that start-up posts a few seconds late (TaskRunner kind 2), so it
  * does not compete with the first frames. Kind 1 moves the work off the main thread; kind 0
@@ -39,10 +41,7 @@ public final class DelayedInstallTask implements Runnable {
         }
         try (InputStream in = context.getAssets().open("dexopt/baseline.prof");
              OutputStream out = new FileOutputStream(profile)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            ByteStreamsKt.copyTo(in, out, 8192);
             Log.d(TAG, "Installed profile for " + packageName);
         } catch (IOException e) {
             Log.d(TAG, "No profile installed for " + packageName, e);

@@ -36,16 +36,6 @@ public final class IteratorSubscription implements Subscription {
             Object value;
             boolean more;
             try {
-                value = ObjectHelper.requireNonNull(iterator.next(), "The iterator returned a null value");
-            } catch (Throwable ex) {
-                end(ex);
-                return;
-            }
-            downstream.onNext(value);
-            if (cancelled) {
-                return;
-            }
-            try {
                 more = iterator.hasNext();
             } catch (Throwable ex) {
                 end(ex);
@@ -55,6 +45,13 @@ public final class IteratorSubscription implements Subscription {
                 end(null);
                 return;
             }
+            try {
+                value = ObjectHelper.requireNonNull(iterator.next(), "The iterator returned a null value");
+            } catch (Throwable ex) {
+                end(ex);
+                return;
+            }
+            downstream.onNext(value);
         }
     }
 

@@ -2,7 +2,6 @@ package bindings;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
@@ -17,7 +16,7 @@ import model.WallpapersModel;
  */
 public final class ModelDetailItemSama8Binding extends ViewDataBinding {
     public final ImageView image;
-    public final ImageButton favorite;
+    public final Button favorite;
     public final Button set;
     public final Button setAs;
     public final Button crop;
@@ -44,6 +43,7 @@ public final class ModelDetailItemSama8Binding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         image.setImageBitmap(KotlinIntrinsics.loadBitmap(root.getContext(), null, model.path));
-        favorite.setImageResource(model.isFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
+        favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                model.isFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, 0, 0, 0);
     }
 }

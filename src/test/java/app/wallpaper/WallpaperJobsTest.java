@@ -86,7 +86,7 @@ public class WallpaperJobsTest {
                 new String[] {"relative_path"}, null, null, null)) {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
-            assertEquals("Pictures/Samsung A8 Wallpapers", cursor.getString(0));
+            assertEquals("Pictures/Wallpapers", cursor.getString(0));
         }
         assertTrue(run(new SaveWallpaperToGalleryJob(activity, jpg, null)));
         assertNull(stored("A8_2 (1).jpg"));

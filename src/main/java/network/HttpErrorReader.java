@@ -1,8 +1,10 @@
 package network;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -43,7 +45,10 @@ public final class HttpErrorReader implements Closeable {
             sb.append("Unable to fetch ").append(conn.getURL()).append(". Failed with ")
                     .append(conn.getResponseCode()).append("\n");
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+            // A response without a body has no error stream; it reads as an empty body.
+            InputStream errorStream = conn.getErrorStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                    errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
             StringBuilder errorStringBuilder = new StringBuilder();
             try {
                 String line;

@@ -26,6 +26,10 @@ public class HttpErrorReaderTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ok", exchange -> answer(exchange, 200, "fine"));
         server.createContext("/missing", exchange -> answer(exchange, 404, "no such file\nsecond line"));
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -59,6 +63,13 @@ public class HttpErrorReaderTest {
         try (HttpErrorReader reader = reader("/missing")) {
             assertEquals("Unable to fetch " + base + "/missing. Failed with 404\nno such file\nsecond line\n",
                     reader.readErrorBody());
+        }
+    }
+
+    @Test
+    public void errorWithoutBodyGivesUrlAndCode() throws IOException {
+        try (HttpErrorReader reader = reader("/empty")) {
+            assertEquals("Unable to fetch " + base + "/empty. Failed with 500\n", reader.readErrorBody());
         }
     }
 

@@ -132,8 +132,10 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
     @Override
     public final void onActivityDestroyed(Activity activity) {
         KotlinIntrinsics.checkNotNullParameter(activity, "p0");
-        // Cleared whenever any activity is destroyed, even if a different one is current.
-        this.currentActivity = null;
+        // Cleared only when the destroyed activity is the current one.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

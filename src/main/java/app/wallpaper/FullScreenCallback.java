@@ -50,9 +50,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 adHolder.ad = null;
                 break;
             default:
-                // The app-open ad is kept after a failed show. Only dismissal clears it and
-                // reloads.
+                // As after dismissal, the ad that failed to show is cleared and the next one loaded.
                 Log.i("showAppOpenAds", " AddOpenAds onAdFailedToShowFullScreenContent");
+                ((AppOpenAdManager) obj).appOpenAd = null;
+                ((AppOpenAdManager) obj).loadAd();
                 break;
         }
     }

@@ -65,11 +65,10 @@ public final class SaveCropWallpaperJob extends SuspendLambda implements Functio
                     // The receiver gets the content URI as a string, not as a file path.
                     intent.putExtra("uri_path", uri.toString());
                     activityResultLauncher.launch(intent);
+                    // True only once the crop screen was launched.
+                    success = true;
                 }
             }
-            // Also true when no file or URI came back and nothing was launched. It is false only
-            // when an exception was thrown.
-            success = true;
         } catch (Exception unused) {
         }
         return success;

@@ -62,11 +62,11 @@ public final class SetAsWallpaperJob extends SuspendLambda implements Function2<
                     // the chooser.
                     intent.addFlags(268435456);
                     context.startActivity(Intent.createChooser(intent, "Set as Wallpaper"));
+                    // True only once the chooser opened. Both catch branches only print the stack
+                    // trace and leave the result false.
+                    success = true;
                 }
             }
-            // True even when nothing was saved and no chooser opened. Both catch branches only
-            // print the stack trace and leave the result false.
-            success = true;
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e2) {

@@ -64,11 +64,10 @@ public final class ShareWallpaperJob extends SuspendLambda implements Function2<
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("image/*");
                     context.startActivity(Intent.createChooser(intent, "Share Vai"));
+                    // True only once the chooser opened. Failures are swallowed and give false.
+                    success = true;
                 }
             }
-            // True whenever no exception was thrown, even if no file or URI was produced. Failures
-            // are swallowed and give false.
-            success = true;
         } catch (Exception unused) {
         }
         return success;

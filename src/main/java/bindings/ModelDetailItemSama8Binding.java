@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 import databinding.ViewDataBinding;
 import model.WallpapersModel;
@@ -42,7 +42,7 @@ public final class ModelDetailItemSama8Binding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        image.setImageBitmap(KotlinIntrinsics.loadBitmap(root.getContext(), null, model.path));
+        image.setImageBitmap(WallpaperFiles.loadBitmap(root.getContext(), null, model.path));
         favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 model.isFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, 0, 0, 0);
     }

@@ -12,12 +12,12 @@ import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.utils.AppOpenAdsSamA8;
 
 import app.dispatch.AdRequestBuilder;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.KotlinIntrinsics;
 
 /**
  * Coroutine body that starts the ad SDK, loads the banner into ad_view_container (shown on load,
@@ -43,7 +43,7 @@ public final class InitAdsCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivitySamA8 activity = this.activity;
         MobileAds.initialize(activity);
         AdView adView = new AdView(activity);

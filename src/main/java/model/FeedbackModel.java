@@ -1,7 +1,8 @@
 package model;
 
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.KotlinHelpers;
 import text.StringUtils;
 
 /**
@@ -24,7 +25,7 @@ public final class FeedbackModel {
     }
 
     /**
-     * Fields are compared in declaration order with KotlinIntrinsics.areEqual, and the first
+     * Fields are compared in declaration order with Intrinsics.areEqual, and the first
      * mismatch returns false.
      */
     @Override
@@ -36,19 +37,19 @@ public final class FeedbackModel {
             return false;
         }
         FeedbackModel other = (FeedbackModel) o;
-        if (!KotlinIntrinsics.areEqual(userName, other.userName)) {
+        if (!Intrinsics.areEqual(userName, other.userName)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(mailId, other.mailId)) {
+        if (!Intrinsics.areEqual(mailId, other.mailId)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(feedbackText, other.feedbackText)) {
+        if (!Intrinsics.areEqual(feedbackText, other.feedbackText)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(timeStamp, other.timeStamp)) {
+        if (!Intrinsics.areEqual(timeStamp, other.timeStamp)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(appPackageName, other.appPackageName)) {
+        if (!Intrinsics.areEqual(appPackageName, other.appPackageName)) {
             return false;
         }
         return true;
@@ -59,9 +60,9 @@ public final class FeedbackModel {
         // userName and appPackageName are dereferenced directly, so hashCode throws
         // NullPointerException if either is null. The constructor does not check them.
         int result = userName.hashCode() * 31;
-        result = CrashlyticsConfig.hashStep(mailId, result, 31);
-        result = CrashlyticsConfig.hashStep(feedbackText, result, 31);
-        result = CrashlyticsConfig.hashStep(timeStamp, result, 31);
+        result = KotlinHelpers.hashStep(mailId, result, 31);
+        result = KotlinHelpers.hashStep(feedbackText, result, 31);
+        result = KotlinHelpers.hashStep(timeStamp, result, 31);
         return appPackageName.hashCode() + result;
     }
 

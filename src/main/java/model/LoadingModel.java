@@ -1,6 +1,7 @@
 package model;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import text.StringUtils;
 
 /**
@@ -22,7 +23,7 @@ public final class LoadingModel {
             return false;
         }
         LoadingModel other = (LoadingModel) o;
-        if (!KotlinIntrinsics.areEqual(msg, other.msg)) {
+        if (!Intrinsics.areEqual(msg, other.msg)) {
             return false;
         }
         return true;

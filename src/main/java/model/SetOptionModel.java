@@ -1,6 +1,7 @@
 package model;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import text.StringUtils;
 
 /**
@@ -26,13 +27,13 @@ public final class SetOptionModel {
             return false;
         }
         SetOptionModel other = (SetOptionModel) o;
-        if (!KotlinIntrinsics.areEqual(backgroundColor, other.backgroundColor)) {
+        if (!Intrinsics.areEqual(backgroundColor, other.backgroundColor)) {
             return false;
         }
         if (icon != other.icon) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return true;

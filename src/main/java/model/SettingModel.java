@@ -1,7 +1,8 @@
 package model;
 
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.KotlinHelpers;
 import text.StringUtils;
 
 /**
@@ -15,7 +16,7 @@ public final class SettingModel {
 
     public SettingModel(int icon, int iconTint, String title, String description) {
         // description is checked here because hashCode calls description.hashCode() directly.
-        KotlinIntrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.icon = icon;
         this.iconTint = iconTint;
         this.title = title;
@@ -37,10 +38,10 @@ public final class SettingModel {
         if (iconTint != other.iconTint) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
         return true;
@@ -51,7 +52,7 @@ public final class SettingModel {
         // Example: icon 1 and iconTint 2 give (1 * 31 + 2) * 31 = 1023 before title and
         // description are folded in.
         int result = (icon * 31 + iconTint) * 31;
-        result = CrashlyticsConfig.hashStep(title, result, 31);
+        result = KotlinHelpers.hashStep(title, result, 31);
         return description.hashCode() + result;
     }
 

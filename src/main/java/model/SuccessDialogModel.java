@@ -1,7 +1,8 @@
 package model;
 
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.KotlinHelpers;
 
 /**
  * Value holder for the result dialog. Only des is checked for null at construction.
@@ -14,7 +15,7 @@ public final class SuccessDialogModel {
 
     public SuccessDialogModel(boolean isSuccess, boolean isRattingDone, String title, String des) {
         // des must be non-null because hashCode calls des.hashCode() directly.
-        KotlinIntrinsics.checkNotNullParameter(des, "des");
+        Intrinsics.checkNotNullParameter(des, "des");
         this.isSuccess = isSuccess;
         this.isRattingDone = isRattingDone;
         this.title = title;
@@ -36,10 +37,10 @@ public final class SuccessDialogModel {
         if (isRattingDone != other.isRattingDone) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(des, other.des)) {
+        if (!Intrinsics.areEqual(des, other.des)) {
             return false;
         }
         return true;
@@ -51,7 +52,7 @@ public final class SuccessDialogModel {
         // 31, then (31 + 0) * 31 = 961.
         int result = (isSuccess ? 1 : 0) * 31;
         result = (result + (isRattingDone ? 1 : 0)) * 31;
-        result = CrashlyticsConfig.hashStep(title, result, 31);
+        result = KotlinHelpers.hashStep(title, result, 31);
         return des.hashCode() + result;
     }
 

@@ -3,9 +3,10 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import parcels.ParcelableCreator;
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import util.KotlinHelpers;
 
 /**
  * Parcelable wallpaper entry. isFavorite is the only mutable field, yet it takes part in equals
@@ -24,9 +25,9 @@ public final class WallpapersModel implements Parcelable {
      * no check.
      */
     public WallpapersModel(int id, String modifyName, String name, String path, boolean isFavorite) {
-        KotlinIntrinsics.checkNotNullParameter(modifyName, "modifyName");
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(modifyName, "modifyName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.id = id;
         this.modifyName = modifyName;
         this.name = name;
@@ -55,13 +56,13 @@ public final class WallpapersModel implements Parcelable {
         if (id != other.id) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(modifyName, other.modifyName)) {
+        if (!Intrinsics.areEqual(modifyName, other.modifyName)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(path, other.path)) {
+        if (!Intrinsics.areEqual(path, other.path)) {
             return false;
         }
         return isFavorite == other.isFavorite;
@@ -70,9 +71,9 @@ public final class WallpapersModel implements Parcelable {
     @Override
     public final int hashCode() {
         int result = id * 31;
-        result = CrashlyticsConfig.hashStep(modifyName, result, 31);
-        result = CrashlyticsConfig.hashStep(name, result, 31);
-        result = CrashlyticsConfig.hashStep(path, result, 31);
+        result = KotlinHelpers.hashStep(modifyName, result, 31);
+        result = KotlinHelpers.hashStep(name, result, 31);
+        result = KotlinHelpers.hashStep(path, result, 31);
         // isFavorite is added as 1 or 0 without a further multiplication by 31.
         return result + (isFavorite ? 1 : 0);
     }
@@ -89,7 +90,7 @@ public final class WallpapersModel implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(modifyName);
         out.writeString(name);

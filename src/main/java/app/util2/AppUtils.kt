@@ -46,7 +46,7 @@ import containers.Container
 import containers.Item
 import debug.DebugLog
 import errors.ExceptionHelper
-import errors.KotlinIntrinsics
+import errors.Exceptions
 import exceptions.CompositeException
 import exceptions.MissingBackpressureException
 import exceptions.OnErrorNotImplementedException
@@ -228,7 +228,7 @@ abstract class AppUtils {
                 val t = try {
                     (source as Callable<*>).call()
                 } catch (ex: Throwable) {
-                    KotlinIntrinsics.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     // Every path signals onSubscribe before onError or onComplete, because a
                     // Subscriber must receive onSubscribe first.
                     s.onSubscribe(empty)
@@ -247,7 +247,7 @@ abstract class AppUtils {
                     ObjectHelper.requireNonNull(mapped, "The mapper returned a null Publisher")
                     mapped as Publisher<Any>
                 } catch (ex: Throwable) {
-                    KotlinIntrinsics.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     s.onSubscribe(empty)
                     s.onError(ex)
                     return true
@@ -256,7 +256,7 @@ abstract class AppUtils {
                     val v = try {
                         (publisher as Callable<*>).call()
                     } catch (ex: Throwable) {
-                        KotlinIntrinsics.throwIfFatal(ex)
+                        Exceptions.throwIfFatal(ex)
                         s.onSubscribe(empty)
                         s.onError(ex)
                         return true

@@ -25,9 +25,9 @@ import config.AdsConfig;
 
 import java.util.Date;
 
-import tasks.AdLoadTask;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.KotlinIntrinsics;
+import tasks.AdLoadTask;
 
 /**
  * Tracks the current Activity through activity callbacks and shows a cached app-open ad when
@@ -39,7 +39,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
     public long loadTime;
 
     public AppOpenAdManager(AppOpenAdsSamA8 appOpenAdsSamA8) {
-        KotlinIntrinsics.checkNotNullParameter(appOpenAdsSamA8, "appOpenActivity");
+        Intrinsics.checkNotNullParameter(appOpenAdsSamA8, "appOpenActivity");
         appOpenAdsSamA8.registerActivityLifecycleCallbacks(this);
         // Each instance registers its own callbacks here, so a second instance would react to
         // every event again.
@@ -48,7 +48,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
     @Override
     public final void a(LifecycleOwner lifecycleOwner) {
-        KotlinIntrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
     @Override
     public final void c(LifecycleOwner lifecycleOwner) {
-        KotlinIntrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        KotlinIntrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         Log.i("showAppOpenAds", " AddOpenAds onStart");
         // With no ad, or an expired one, this starts a load and shows nothing this time.
         if (!isAdAvailable()) {
@@ -81,14 +81,14 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             return;
         }
         tb_2 appOpenAd = this.appOpenAd;
-        KotlinIntrinsics.checkNotNull(appOpenAd);
+        Intrinsics.checkNotNull(appOpenAd);
         // Set before showing, so dismissal clears the ad and loads the next one.
         appOpenAd.b.x = new FullScreenCallback(1, this);
         Activity activity = this.currentActivity;
         // Without a current activity the ad stays cached for the next onStart.
         if (activity != null) {
             tb_2 appOpenAd2 = this.appOpenAd;
-            KotlinIntrinsics.checkNotNull(appOpenAd2);
+            Intrinsics.checkNotNull(appOpenAd2);
             appOpenAd2.b(activity);
         }
     }
@@ -126,12 +126,12 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         // Cleared only when the destroyed activity is the current one.
         if (this.currentActivity == activity) {
             this.currentActivity = null;
@@ -140,29 +140,29 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
-        KotlinIntrinsics.checkNotNullParameter(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 }

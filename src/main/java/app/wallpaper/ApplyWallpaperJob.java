@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.wn0;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 /**
  * Loads the source bitmap and applies it according to the destination label. Returns a Boolean.
@@ -47,10 +48,10 @@ public final class ApplyWallpaperJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
-            Bitmap bitmap = KotlinIntrinsics.loadBitmap(this.context, wallpaperManager, this.source);
+            Bitmap bitmap = WallpaperFiles.loadBitmap(this.context, wallpaperManager, this.source);
             if (bitmap != null) {
                 String str = this.destination;
                 int hashCode = str.hashCode();

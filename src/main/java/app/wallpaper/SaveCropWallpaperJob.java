@@ -11,6 +11,7 @@ import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.activitys.Crop
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 /**
  * Coroutine body that copies the named file to "cropWallpaper.png" and opens
@@ -49,10 +50,10 @@ public final class SaveCropWallpaperJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
-            File file = KotlinIntrinsics.saveToFile(context, "cropWallpaper.png", this.fileName);
+            File file = WallpaperFiles.saveToFile(context, "cropWallpaper.png", this.fileName);
             if (file != null) {
                 // The authority must match a FileProvider declared as "<package>.provider". A file
                 // outside its configured paths throws IllegalArgumentException, which is caught

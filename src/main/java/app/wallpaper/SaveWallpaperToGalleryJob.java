@@ -20,10 +20,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,8 +33,8 @@ import model.WallpapersModel;
 
 import text.StringExtensions;
 
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import util.KotlinHelpers;
+import util.WallpaperFiles;
 
 /**
  * Copies assets/wallpapers/<name> into the shared Pictures/<app name> collection under modifyName.
@@ -60,7 +62,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WallpapersModel wallpapersModel = this.wallpaper;
         // Taken from the original modifyName. A renamed webp therefore keeps the extension "webp"
         // and falls to the final PNG branch on API below 30.
@@ -68,20 +70,20 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
         int i = Build.VERSION.SDK_INT;
         String modifyName = wallpapersModel.modifyName;
         // WEBP_LOSSLESS needs API 30, so older devices store a png instead
-        if (i < 30 && KotlinIntrinsics.areEqual(extension, "webp")) {
+        if (i < 30 && Intrinsics.areEqual(extension, "webp")) {
             // The stored name then ends in png, which matches the PNG the final branch writes.
             modifyName = StringExtensions.stripSuffix("webp", modifyName).concat("png");
         }
         String str = modifyName;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        KotlinIntrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         // API 29+ inserts into the primary external volume by relative path. Older versions need
         // an absolute file path in _data, and the folder must exist first.
         Uri externalContentUri = i >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String savePath;
         if (i >= 29) {
-            savePath = CrashlyticsConfig.concat(Environment.DIRECTORY_PICTURES, "/", context.getString(R.string.app_name));
+            savePath = KotlinHelpers.concat(Environment.DIRECTORY_PICTURES, "/", context.getString(R.string.app_name));
         } else {
             File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.app_name));
             if (!directory.exists()) {
@@ -109,9 +111,9 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
             // The asset stream is closed before anything is inserted, so only the output stream is
             // open while writing.
             StreamUtils.closeFinally(inputStream, null);
-            KotlinIntrinsics.checkNotNull(externalContentUri);
+            Intrinsics.checkNotNull(externalContentUri);
             // an image already stored under this name is left as it is
-            if (KotlinIntrinsics.findMediaUri(externalContentUri, contentResolver, str) == null) {
+            if (WallpaperFiles.findMediaUri(externalContentUri, contentResolver, str) == null) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("title", str);
                 contentValues.put("_display_name", str);
@@ -124,11 +126,11 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
                     OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
                     if (outputStream != null) {
                         try {
-                            if (KotlinIntrinsics.areEqual(extension, "png")) {
+                            if (Intrinsics.areEqual(extension, "png")) {
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 }
-                            } else if (KotlinIntrinsics.areEqual(extension, "jpg")) {
+                            } else if (Intrinsics.areEqual(extension, "jpg")) {
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 }

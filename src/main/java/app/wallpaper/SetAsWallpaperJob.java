@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 /**
  * Copies the file to "setSystem.png" and offers it through a chooser to any app handling
@@ -45,10 +46,10 @@ public final class SetAsWallpaperJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
-            File file = KotlinIntrinsics.saveToFile(context, "setSystem.png", this.fileName);
+            File file = WallpaperFiles.saveToFile(context, "setSystem.png", this.fileName);
             if (file != null) {
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 if (uri != null) {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 /**
  * Sets the loaded bitmap through setBitmap, without choosing between home and lock screen.
@@ -43,10 +44,10 @@ public final class SetBitmapWallpaperJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
-            Bitmap bitmap = KotlinIntrinsics.loadBitmap(this.context, wallpaperManager, this.source);
+            Bitmap bitmap = WallpaperFiles.loadBitmap(this.context, wallpaperManager, this.source);
             // A null bitmap returns false without touching the wallpaper.
             if (bitmap != null) {
                 wallpaperManager.setBitmap(bitmap);

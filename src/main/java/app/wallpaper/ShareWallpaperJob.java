@@ -10,6 +10,7 @@ import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 /**
  * Copies the file to "shareWallpaper.png" and opens a share chooser with the image and a text
@@ -46,10 +47,10 @@ public final class ShareWallpaperJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         Context context = this.context;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
-            File file = KotlinIntrinsics.saveToFile(context, "shareWallpaper.png", this.fileName);
+            File file = WallpaperFiles.saveToFile(context, "shareWallpaper.png", this.fileName);
             if (file != null) {
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 if (uri != null) {

@@ -3,9 +3,9 @@ package reactive.impl;
 import java.util.Iterator;
 
 import disposal.EmptyDisposable;
+import errors.Exceptions;
 import helpers.ObjectHelper;
 import iteration.IteratorSubscription;
-import util.KotlinIntrinsics;
 import streams.FlowableSource;
 import streams.MaybeSource;
 import streams.Source;
@@ -46,7 +46,7 @@ public final class IterableSource extends FlowableSource {
                     iterator = iterable.iterator();
                     hasNext = iterator.hasNext();
                 } catch (Throwable ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     observer.onSubscribe(EmptyDisposable.INSTANCE);
                     observer.onError(ex);
                     return;
@@ -109,7 +109,7 @@ public final class IterableSource extends FlowableSource {
                 }
 
                 // Reached only when next(), the null check or hasNext() threw.
-                KotlinIntrinsics.logError(thr);
+                Exceptions.throwIfFatal(thr);
                 subscription.downstream.onError(thr);
 
         }

@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util2.AppUtils;
 import disposables.Disposable;
 import disposal.DisposableHelper;
+import errors.Exceptions;
 import exceptions.CompositeException;
 import functions.Action;
 import functions.Consumer;
 import functions.Function;
 import helpers.ObjectHelper;
-import util.KotlinIntrinsics;
 import streams.MaybeSource;
 import streams.Observer;
 import streams.Source;
@@ -112,7 +112,7 @@ public final class MultiModeObserver extends AtomicReference<Disposable> impleme
                 try {
                     onSuccess.accept(t);
                 } catch (Throwable ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     AppUtils.reportUncaught(ex);
                 }
 
@@ -132,7 +132,7 @@ public final class MultiModeObserver extends AtomicReference<Disposable> impleme
                     ObjectHelper.requireNonNull(next, "The mapper returned a null MaybeSource");
                     s = (MaybeSource) next;
                 } catch (Exception ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     ((Observer) downstreamObserver).onError(ex);
                     return;
                 }
@@ -165,7 +165,7 @@ public final class MultiModeObserver extends AtomicReference<Disposable> impleme
                 try {
                     action.accept(t);
                 } catch (Throwable ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     AppUtils.reportUncaught(new CompositeException(t, ex));
                 }
 
@@ -191,7 +191,7 @@ public final class MultiModeObserver extends AtomicReference<Disposable> impleme
                 try {
                     action.run();
                 } catch (Throwable ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     AppUtils.reportUncaught(ex);
                 }
 

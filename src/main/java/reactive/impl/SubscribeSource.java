@@ -2,9 +2,9 @@ package reactive.impl;
 
 import java.util.concurrent.Executor;
 
+import errors.Exceptions;
 import listeners.EmitterListener;
 import pairs.TaskPair;
-import util.KotlinIntrinsics;
 import streams.Observer;
 import streams.SingleSource;
 import streams.Source;
@@ -47,7 +47,7 @@ public final class SubscribeSource extends Source {
                     task.addOnSuccessListener(executor, new EmitterListener(emitter));
                     task.addOnFailureListener(executor, new EmitterListener(emitter));
                 } catch (Throwable ex) {
-                    KotlinIntrinsics.logError(ex);
+                    Exceptions.throwIfFatal(ex);
                     emitter.onError(ex);
                 }
 

@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util2.AppUtils;
 import disposables.Disposable;
 import disposal.DisposableHelper;
+import errors.Exceptions;
 import helpers.ObjectHelper;
-import util.KotlinIntrinsics;
 import streams.Observer;
 
 /**
@@ -47,7 +47,7 @@ public final class ZipInnerObserver extends AtomicReference<Disposable> implemen
                 v = parent.zipper.apply(a);
                 ObjectHelper.requireNonNull(v, "The zipper returned a null value");
             } catch (Throwable ex) {
-                KotlinIntrinsics.logError(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.onError(ex);
                 return;
             }

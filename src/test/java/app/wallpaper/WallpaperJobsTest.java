@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import util.KotlinIntrinsics;
+import util.WallpaperFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperJobsTest {
@@ -59,7 +59,7 @@ public class WallpaperJobsTest {
 
     @Test
     public void setsBitmapFromFile() throws Exception {
-        String file = KotlinIntrinsics.saveToFile(activity, "copy.png", "wallpapers/wallpaper_1.png").getAbsolutePath();
+        String file = WallpaperFiles.saveToFile(activity, "copy.png", "wallpapers/wallpaper_1.png").getAbsolutePath();
         assertTrue(run(new SetBitmapWallpaperJob(activity, manager, file, null)));
         assertEquals(192, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
         assertFalse(run(new SetBitmapWallpaperJob(activity, manager, activity.getCacheDir() + "/none.png", null)));
@@ -68,7 +68,7 @@ public class WallpaperJobsTest {
     /** The bytes stored in the media store under the name, or null when none is. */
     private byte[] stored(String name) throws Exception {
         ContentResolver resolver = activity.getContentResolver();
-        Uri uri = KotlinIntrinsics.findMediaUri(MediaStore.Images.Media.getContentUri("external_primary"), resolver, name);
+        Uri uri = WallpaperFiles.findMediaUri(MediaStore.Images.Media.getContentUri("external_primary"), resolver, name);
         if (uri == null) {
             return null;
         }

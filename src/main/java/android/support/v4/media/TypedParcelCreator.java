@@ -50,13 +50,14 @@ import items.TypedParcelItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import mapping.StringMapHolder;
 
 import result.IntentSenderRequest;
 import result.ParcelRecord;
 
-import util.CrashlyticsConfig;
-import util.KotlinIntrinsics;
+import util.KotlinHelpers;
 
 import saved.ParcelHolder;
 
@@ -221,11 +222,11 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
             case 10:
                 return new ParcelRecord(source);
             case 11: {
-                KotlinIntrinsics.checkNotNullParameter(source, "inParcel");
+                Intrinsics.checkNotNullParameter(source, "inParcel");
                 Parcelable parcelable = source.readParcelable(IntentSender.class.getClassLoader());
                 // The IntentSender is required, while the Intent may be null. The two trailing
                 // ints are read left to right as the constructor arguments.
-                KotlinIntrinsics.checkNotNull(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 IntentSender intentSender = (IntentSender) parcelable;
                 Intent intent = (Intent) source.readParcelable(Intent.class.getClassLoader());
                 return new IntentSenderRequest(intentSender, intent, source.readInt(), source.readInt());
@@ -330,7 +331,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 return new ParcelImpl(source);
             case 23: {
                 String name = source.readString();
-                KotlinIntrinsics.checkNotNull(name);
+                Intrinsics.checkNotNull(name);
                 int size = source.readInt();
                 // A negative size makes the LinkedHashMap constructor throw. The map keeps the
                 // parcel's entry order, and a duplicate key keeps the later value.
@@ -338,9 +339,9 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 for (int i = 0; i < size; i++) {
                     String entryKey = source.readString();
                     // Neither keys nor values may be null.
-                    KotlinIntrinsics.checkNotNull(entryKey);
+                    Intrinsics.checkNotNull(entryKey);
                     String entryValue = source.readString();
-                    KotlinIntrinsics.checkNotNull(entryValue);
+                    Intrinsics.checkNotNull(entryValue);
                     map.put(entryKey, entryValue);
                 }
                 return new StringMapHolder(name, map);
@@ -357,19 +358,19 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 return parcelConfig;
             }
             case 25: {
-                KotlinIntrinsics.checkNotNullParameter(source, "in");
+                Intrinsics.checkNotNullParameter(source, "in");
                 Uri firstUri = (Uri) source.readParcelable(Uri.class.getClassLoader());
                 Uri secondUri = (Uri) source.readParcelable(Uri.class.getClassLoader());
                 // The error may be null, but the float array must not be.
                 Exception error = (Exception) source.readSerializable();
                 float[] values = source.createFloatArray();
-                KotlinIntrinsics.checkNotNull(values);
+                Intrinsics.checkNotNull(values);
                 // The arguments are evaluated left to right, so the two Rects and two ints are
                 // read in this order.
                 return new SizedRectBundle(firstUri, secondUri, error, values, (Rect) source.readParcelable(Rect.class.getClassLoader()), (Rect) source.readParcelable(Rect.class.getClassLoader()), source.readInt(), source.readInt());
             }
             case 26: {
-                KotlinIntrinsics.checkNotNullParameter(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 // Booleans here are ints where any nonzero value is true. Cases 19 to 21 and 24
                 // instead treat only 1 as true.
                 boolean readBoolean = source.readInt() != 0;
@@ -426,7 +427,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                         readBoolean, readBoolean2, cropShapeMode, cropShape, readFloat, readFloat2, readFloat3, alignMode, fillMode, readBoolean3, readBoolean4, readBoolean5, readInt5, readBoolean6, readBoolean7, readBoolean8, readInt6,
                         readFloat4, readBoolean9, readInt7, readInt8, readFloat5, readInt9, readFloat6, readFloat7, readFloat8, readInt10, readInt11, readFloat9,
                         readInt12, readInt13, readInt14, readInt15, readInt16, readInt17, readInt18, readInt19, text, readInt20, optionalInt, uri,
-                        compressFormat, readInt21, readInt22, readInt23, CrashlyticsConfig.ordinalOf(source.readString()), source.readInt() != 0,
+                        compressFormat, readInt21, readInt22, readInt23, KotlinHelpers.ordinalOf(source.readString()), source.readInt() != 0,
                         (Rect) source.readParcelable(ImageOptions.class.getClassLoader()), source.readInt(), source.readInt() != 0, source.readInt() != 0,
                         source.readInt() != 0, source.readInt(), source.readInt() != 0, source.readInt() != 0,
                         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source), source.readInt(), source.readInt() != 0, source.readInt() != 0,

@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ActivityMainSama8Binding;
 
@@ -144,7 +144,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                 frameLayout.setVisibility(visibility);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         } else {
             ActivityMainSama8Binding activityMainSama8Binding2 = mainActivitySamA8.binding;
@@ -155,7 +155,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                 frameLayout.setVisibility(visibility);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         }
 
@@ -231,7 +231,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                         SharedPreferences sharedPreferences = this.getSharedPreferences("install_date", MODE_PRIVATE);
 
-                        KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
 
                         // Written only when absent, so the value stays the time of the first
                         // launch that reached this point.
@@ -254,7 +254,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                         if (activityMainSama8Binding11 != null) {
                             CoordinatorLayout coordinator = (CoordinatorLayout) activityMainSama8Binding11.coordinator;
-                            KotlinIntrinsics.checkNotNullExpressionValue(coordinator, "coordinator");
+                            Intrinsics.checkNotNullExpressionValue(coordinator, "coordinator");
                             InAppUpdateManager inAppUpdateManager = new InAppUpdateManager(this, coordinator);
                             this.inAppUpdateManager = inAppUpdateManager;
                             AppUpdateManagerImpl appUpdateManagerImpl = (AppUpdateManagerImpl) inAppUpdateManager.appUpdateManager;
@@ -292,14 +292,14 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                 taskHandler.getHandler().post(updateRequestTask2);
                                 task = taskResultListener3.task;
                             }
-                            KotlinIntrinsics.checkNotNullExpressionValue(task, "getAppUpdateInfo(...)");
+                            Intrinsics.checkNotNullExpressionValue(task, "getAppUpdateInfo(...)");
                             ActionCallback actionCallback = new ActionCallback(7, this.inAppUpdateManager);
                             UpdateInfoHandler updateInfoHandler = new UpdateInfoHandler(1, actionCallback);
                             // Update info is handled on the main thread because the handler may
                             // touch views under coordinator.
                             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoHandler);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -310,7 +310,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
 
                         FragmentManager supportFragmentManager = mFragments.getSupportFragmentManager();
-                        KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         this.fragmentManager = supportFragmentManager;
 
                         // On a fresh start, all three fragments are added with tags "1", "2" and
@@ -341,7 +341,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                 backStackRecord.commitInternal(false);
                                 this.activeFragment = fragment1;
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                                 throw null;
                             }
                         } else {
@@ -350,7 +350,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                             // stored, checkNotNull throws.
                             Fragment fragment4 =
                                     supportFragmentManager.getFragment(savedInstanceState);
-                            KotlinIntrinsics.checkNotNull(fragment4);
+                            Intrinsics.checkNotNull(fragment4);
                             this.activeFragment = fragment4;
 
                             FragmentManager fragmentManager42 =
@@ -371,12 +371,12 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                                 this.activeFragment;
                                         if (fragment6 != null) {
 
-                                            if (!KotlinIntrinsics.areEqual(fragment5, fragment6)) {
+                                            if (!Intrinsics.areEqual(fragment5, fragment6)) {
 
                                                 backStackRecord2.hide(fragment5);
                                             }
                                         } else {
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("activeFragment");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activeFragment");
                                             throw null;
                                         }
                                     }
@@ -385,15 +385,15 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                         backStackRecord2.show(fragment7);
                                         backStackRecord2.commitInternal(false);
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedPropertyAccessException("activeFragment");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activeFragment");
                                         throw null;
                                     }
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                                     throw null;
                                 }
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                                 throw null;
                             }
                         }
@@ -405,7 +405,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                             getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                             return;
                         }
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -433,7 +433,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                 appUpdateManagerImpl.listenerRegistry.unregister(installStateListener);
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
             throw null;
         }
     }
@@ -452,14 +452,14 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                 appUpdateManagerImpl.listenerRegistry.register(installStateListener);
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
             throw null;
         }
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
 
         super.onSaveInstanceState(bundle);
         // Saves the visible fragment so onCreate can restore it and hide the others. This throws
@@ -472,11 +472,11 @@ public final class MainActivitySamA8 extends AppCompatActivity {
             if (fragment != null) {
                 fragmentManager.putFragment(bundle, fragment);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("activeFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("activeFragment");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
     }
@@ -502,11 +502,11 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                 backStackRecord.commitInternal(false);
                 this.activeFragment = fragment;
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("activeFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("activeFragment");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
         }
     }
@@ -521,7 +521,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
         ConsentInfo consentInformation = (ConsentInfo) ConsentSdk.from(this).consentInformationProvider.getConsentInformation();
 
-        KotlinIntrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
 
         this.consentInformation = consentInformation;
 
@@ -546,7 +546,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                 initAds();
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
     }

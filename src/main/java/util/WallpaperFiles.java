@@ -16,47 +16,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.ResultKt;
 import kotlin.io.ByteStreamsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks as the compiled app calls them, handed on to the Kotlin
- * runtime, and the app's bitmap and file helpers.
+ * The app's bitmap and file helpers.
  */
-public final class KotlinIntrinsics {
+public final class WallpaperFiles {
 
-    private KotlinIntrinsics() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
-
-    /** Rethrows the failure a coroutine body was resumed with. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    /** A caught error is passed on by the caller; only fatal ones are rethrown here. */
-    public static void logError(Throwable error) {
-        errors.KotlinIntrinsics.throwIfFatal(error);
+    private WallpaperFiles() {
     }
 
     /** A wallpaper source is a path under the assets, such as "wallpapers/x.png", or a file. */

@@ -1,9 +1,9 @@
 // Stand-in for the reactive library's Exceptions.throwIfFatal.
 package errors;
 
-public final class KotlinIntrinsics {
+public final class Exceptions {
 
-    private KotlinIntrinsics() {
+    private Exceptions() {
     }
 
     /** Rethrows the errors that no operator may swallow. */

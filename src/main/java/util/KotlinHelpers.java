@@ -4,11 +4,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Small helpers the compiled value classes call.
+ * Small helpers the compiled Kotlin code calls: data-class hashing, enum lookup, string templates.
  */
-public final class CrashlyticsConfig {
+public final class KotlinHelpers {
 
-    private CrashlyticsConfig() {
+    private KotlinHelpers() {
     }
 
     /** One step of a data-class hash: adds the value's hash (0 for null) and multiplies. */

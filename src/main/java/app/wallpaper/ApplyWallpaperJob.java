@@ -4,8 +4,6 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.wn0;
-
 import java.io.IOException;
 
 import kotlin.ResultKt;
@@ -27,47 +25,47 @@ public final class ApplyWallpaperJob extends SuspendLambda implements Function2<
     public final String source;
     public final String destination;
 
-    public ApplyWallpaperJob(Context context, WallpaperManager wallpaperManager, String str, String str2, Continuation continuation) {
+    public ApplyWallpaperJob(Context context, WallpaperManager wallpaperManager, String source, String destination, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.wallpaperManager = wallpaperManager;
-        this.source = str;
-        this.destination = str2;
+        this.source = source;
+        this.destination = destination;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ApplyWallpaperJob(this.context, this.wallpaperManager, this.source, this.destination, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ApplyWallpaperJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             Bitmap bitmap = WallpaperFiles.loadBitmap(this.context, wallpaperManager, this.source);
             if (bitmap != null) {
-                String str = this.destination;
-                int hashCode = str.hashCode();
+                String destination = this.destination;
+                int hashCode = destination.hashCode();
                 // This is a string switch. Each hash constant is confirmed against its literal
                 // with equals, so only "Both Screen", "Home Screen" and "Lock Screen" apply
                 // anything.
                 if (hashCode == -514015765) {
-                    if (str.equals("Both Screen")) {
-                        wn0.D(wallpaperManager, bitmap);
+                    if (destination.equals("Both Screen")) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     }
                 } else if (hashCode != 291758337) {
-                    if (hashCode == 422993613 && str.equals("Home Screen")) {
-                        wn0.q(wallpaperManager, bitmap);
+                    if (hashCode == 422993613 && destination.equals("Home Screen")) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     }
-                } else if (str.equals("Lock Screen")) {
-                    wn0.C(wallpaperManager, bitmap);
+                } else if (destination.equals("Lock Screen")) {
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 }
                 // Any other destination changes nothing but still yields true once a bitmap has
                 // loaded.

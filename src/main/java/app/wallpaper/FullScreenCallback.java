@@ -12,18 +12,17 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
 
-    public FullScreenCallback(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public FullScreenCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+        Object owner = this.owner;
+        switch (this.kind) {
             case 0:
-                AdHolder adHolder = (AdHolder) obj;
+                AdHolder adHolder = (AdHolder) owner;
                 Log.d((String) adHolder.tag, "onAdDismissedFullScreenContent");
                 // Cleared before onDismissed, so that handler already sees the holder with no ad.
                 adHolder.ad = null;
@@ -31,7 +30,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             default:
                 Log.i("showAppOpenAds", " AddOpenAds onAdDismissedFullScreenContent");
-                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) obj;
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) owner;
                 // This must be cleared first. loadAd returns early while isAdAvailable is true, so
                 // a kept ad would block the reload.
                 appOpenAdManager.appOpenAd = null;
@@ -42,18 +41,18 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                AdHolder adHolder = (AdHolder) obj;
+                AdHolder adHolder = (AdHolder) owner;
                 Log.d((String) adHolder.tag, "onAdFailedToShowFullScreenContent");
                 adHolder.ad = null;
                 break;
             default:
                 // As after dismissal, the ad that failed to show is cleared and the next one loaded.
                 Log.i("showAppOpenAds", " AddOpenAds onAdFailedToShowFullScreenContent");
-                ((AppOpenAdManager) obj).appOpenAd = null;
-                ((AppOpenAdManager) obj).loadAd();
+                ((AppOpenAdManager) owner).appOpenAd = null;
+                ((AppOpenAdManager) owner).loadAd();
                 break;
         }
     }

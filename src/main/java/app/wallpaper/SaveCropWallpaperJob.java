@@ -30,27 +30,27 @@ public final class SaveCropWallpaperJob extends SuspendLambda implements Functio
     public final String fileName;
     public final ActivityResultLauncher callback;
 
-    public SaveCropWallpaperJob(Context context, String str, ActivityResultLauncher activityResultLauncher, Continuation continuation) {
+    public SaveCropWallpaperJob(Context context, String fileName, ActivityResultLauncher activityResultLauncher, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.fileName = str;
+        this.fileName = fileName;
         this.callback = activityResultLauncher;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveCropWallpaperJob(this.context, this.fileName, this.callback, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCropWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveCropWallpaperJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             File file = WallpaperFiles.saveToFile(context, "cropWallpaper.png", this.fileName);

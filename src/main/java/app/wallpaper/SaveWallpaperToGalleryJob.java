@@ -51,45 +51,44 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveWallpaperToGalleryJob(this.context, this.wallpaper, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveWallpaperToGalleryJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveWallpaperToGalleryJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WallpapersModel wallpapersModel = this.wallpaper;
         // Taken from the original modifyName. A renamed webp therefore keeps the extension "webp"
         // and falls to the final PNG branch on API below 30.
         String extension = StringExtensions.fileExtension(wallpapersModel.modifyName);
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         String modifyName = wallpapersModel.modifyName;
         // WEBP_LOSSLESS needs API 30, so older devices store a png instead
-        if (i < 30 && Intrinsics.areEqual(extension, "webp")) {
+        if (sdk < 30 && Intrinsics.areEqual(extension, "webp")) {
             // The stored name then ends in png, which matches the PNG the final branch writes.
             modifyName = StringExtensions.stripSuffix("webp", modifyName).concat("png");
         }
-        String str = modifyName;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         // API 29+ inserts into the primary external volume by relative path. Older versions need
         // an absolute file path in _data, and the folder must exist first.
-        Uri externalContentUri = i >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri externalContentUri = sdk >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String savePath;
-        if (i >= 29) {
+        if (sdk >= 29) {
             savePath = KotlinHelpers.concat(Environment.DIRECTORY_PICTURES, "/", context.getString(R.string.app_name));
         } else {
             File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.app_name));
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            savePath = new File(directory, str).getAbsolutePath();
+            savePath = new File(directory, modifyName).getAbsolutePath();
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -113,14 +112,14 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
             StreamUtils.closeFinally(inputStream, null);
             Intrinsics.checkNotNull(externalContentUri);
             // an image already stored under this name is left as it is
-            if (WallpaperFiles.findMediaUri(externalContentUri, contentResolver, str) == null) {
+            if (WallpaperFiles.findMediaUri(externalContentUri, contentResolver, modifyName) == null) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("title", str);
-                contentValues.put("_display_name", str);
+                contentValues.put("title", modifyName);
+                contentValues.put("_display_name", modifyName);
                 // MediaStore date_added is in seconds. For example, 5,250 ms is stored as 5.
                 contentValues.put("date_added", new Long(System.currentTimeMillis() / 1000));
-                contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringExtensions.fileExtension(str)));
-                contentValues.put(i >= 29 ? "relative_path" : "_data", savePath);
+                contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringExtensions.fileExtension(modifyName)));
+                contentValues.put(sdk >= 29 ? "relative_path" : "_data", savePath);
                 Uri imageUri = contentResolver.insert(externalContentUri, contentValues);
                 if (imageUri != null) {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
@@ -134,7 +133,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 }
-                            } else if (i >= 30) {
+                            } else if (sdk >= 30) {
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, outputStream);
                                 }

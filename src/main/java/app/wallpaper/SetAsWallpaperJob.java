@@ -27,26 +27,26 @@ public final class SetAsWallpaperJob extends SuspendLambda implements Function2<
     public final Context context;
     public final String fileName;
 
-    public SetAsWallpaperJob(Context context, String str, Continuation continuation) {
+    public SetAsWallpaperJob(Context context, String fileName, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetAsWallpaperJob(this.context, this.fileName, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetAsWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetAsWallpaperJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             File file = WallpaperFiles.saveToFile(context, "setSystem.png", this.fileName);

@@ -24,27 +24,27 @@ public final class SetBitmapWallpaperJob extends SuspendLambda implements Functi
     public final WallpaperManager wallpaperManager;
     public final String source;
 
-    public SetBitmapWallpaperJob(Context context, WallpaperManager wallpaperManager, String str, Continuation continuation) {
+    public SetBitmapWallpaperJob(Context context, WallpaperManager wallpaperManager, String source, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.wallpaperManager = wallpaperManager;
-        this.source = str;
+        this.source = source;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetBitmapWallpaperJob(this.context, this.wallpaperManager, this.source, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetBitmapWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetBitmapWallpaperJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             Bitmap bitmap = WallpaperFiles.loadBitmap(this.context, wallpaperManager, this.source);

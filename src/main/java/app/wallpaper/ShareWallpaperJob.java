@@ -28,38 +28,38 @@ public final class ShareWallpaperJob extends SuspendLambda implements Function2<
     public final Context context;
     public final String fileName;
 
-    public ShareWallpaperJob(Context context, String str, Continuation continuation) {
+    public ShareWallpaperJob(Context context, String fileName, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareWallpaperJob(this.context, this.fileName, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShareWallpaperJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShareWallpaperJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             File file = WallpaperFiles.saveToFile(context, "shareWallpaper.png", this.fileName);
             if (file != null) {
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 if (uri != null) {
-                    String str = "Hey friends, check out my awesome new " + context.getString(R.string.app_name) + " app! It's perfect for Set awesome Wallpaper on your phone.\nYou can download it on Google Play at https://play.google.com/store/apps/details?id=" + context.getPackageName() + ". Let me know what you think!";
+                    String shareText = "Hey friends, check out my awesome new " + context.getString(R.string.app_name) + " app! It's perfect for Set awesome Wallpaper on your phone.\nYou can download it on Google Play at https://play.google.com/store/apps/details?id=" + context.getPackageName() + ". Let me know what you think!";
                     Intent intent = new Intent("android.intent.action.SEND");
                     // 268435459 is FLAG_ACTIVITY_NEW_TASK (268435456) plus the read (1) and write
                     // (2) URI grant flags.
                     intent.setFlags(268435459);
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", shareText);
                     // The image travels as EXTRA_STREAM and the text as EXTRA_TEXT. The type
                     // accepts any image.
                     intent.putExtra("android.intent.extra.STREAM", uri);

@@ -36,7 +36,6 @@ import com.google.android.gms.internal.ads.a21;
 import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.gms.internal.ads.va_2;
 import com.google.android.gms.internal.measurement.i4_2;
-import com.google.protobuf.w0_2;
 
 import common.ApiException;
 
@@ -75,9 +74,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.ByteReader;
 import loader.EmptyLoader;
@@ -122,8 +124,6 @@ import streams.DataRewinder;
 import streams.EndOfStreamException;
 import streams.RecyclableBufferedStream;
 
-import strings.StringUtils;
-
 import tasks.Continuation;
 import tasks.SettingsResult;
 import tasks.TaskImpl;
@@ -132,6 +132,8 @@ import tasks.TaskResultListener;
 import text.TextViewHelper;
 
 import time.Clock;
+
+import util.KotlinHelpers;
 
 import viewcompat.InsetsBuilder;
 import viewcompat.InsetsBuilderApi20;
@@ -180,7 +182,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         String fileName;
         String extension = fileExtension.extension;
         if (isTemp) {
-            extension = StringUtils.concat(".temp", extension);
+            extension = Intrinsics.stringPlus(".temp", extension);
         }
         String sanitized = url.replaceAll("\\W+", "");
         // The length budget excludes the extension: with ".temp.json" (10 chars) the sanitized URL
@@ -203,7 +205,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         } else {
             fileName = sanitized;
         }
-        return w0_2.k("lottie_cache_", fileName, extension);
+        return KotlinHelpers.concat("lottie_cache_", fileName, extension);
     }
 
     /**
@@ -438,7 +440,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) this.target).g0.z).iterator();
             if (iterator.hasNext()) {
-                w0_2.p(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 throw null;
             }
         }

@@ -28,6 +28,8 @@ import com.google.android.gms.internal.measurement.q_2;
 import emoji.GlyphTrie;
 import emoji.MetadataNode;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import measurement.Flags;
 import measurement.MeasurementContext;
 
@@ -57,8 +59,6 @@ import menu.MenuModel;
 import menu.MenuWrapper;
 
 import websocket.HandshakeException;
-
-import coroutines.TaskScope;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -405,12 +405,12 @@ public final class SharedHelper implements ActionModeCallback {
             throw rethrowUnchecked(cause == null ? new a8_2("Channel was closed normally") : cause);
         }
         if (result instanceof ChannelValue) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
         // getAndIncrement returns 0 only on the first call, so the receive loop is launched once;
         // later calls just raise the counter.
         if (((AtomicInteger) this.extra).getAndIncrement() == 0) {
-            Launcher.launch((TaskScope) this.primary, null, new ReceiveLoop(this, null), 3);
+            Launcher.launch((CoroutineScope) this.primary, null, new ReceiveLoop(this, null), 3);
         }
     }
 

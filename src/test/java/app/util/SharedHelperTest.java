@@ -29,7 +29,6 @@ import com.google.android.gms.internal.measurement.c4_2;
 import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.kb_2;
 import com.google.android.gms.internal.measurement.n_2;
-import coroutines.TaskScope;
 import emoji.GlyphTrie;
 import flatdata.MetadataRoot;
 import measurement.Flags;
@@ -57,6 +56,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,7 +243,7 @@ public class SharedHelperTest {
         List<Runnable> launched = new ArrayList<>();
         List<Object> consumed = new ArrayList<>();
         ChannelReceiver channel = new ChannelReceiver(2);
-        SharedHelper actor = new SharedHelper(new TaskScope(ExecutorsKt.from(launched::add)), (java.util.function.Consumer<Object>) consumed::add, channel, new AtomicInteger());
+        SharedHelper actor = new SharedHelper(new ContextScope(ExecutorsKt.from(launched::add)), (java.util.function.Consumer<Object>) consumed::add, channel, new AtomicInteger());
         ChannelRequest first = new ChannelRequest();
         ChannelRequest second = new ChannelRequest();
         actor.consumeAndLaunch(first);

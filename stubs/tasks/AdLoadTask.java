@@ -5,15 +5,16 @@ import android.content.Context;
 
 import app.wallpaper.AdLoadCallback;
 
-import com.google.android.gms.internal.ads.cc_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.FullScreenAdLoader;
 
 public final class AdLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final p5.f_2 request;
+    public final AdRequest request;
     public final AdLoadCallback callback;
 
-    public AdLoadTask(Context context, String adUnitId, p5.f_2 request, AdLoadCallback callback, int kind, int extra) {
+    public AdLoadTask(Context context, String adUnitId, AdRequest request, AdLoadCallback callback, int kind, int extra) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -22,6 +23,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        new cc_2(context, adUnitId, request.a, 3, callback).a();
+        new FullScreenAdLoader(context, adUnitId, request.builder, 3, callback).load();
     }
 }

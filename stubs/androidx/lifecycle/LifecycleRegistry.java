@@ -14,7 +14,7 @@ public final class LifecycleRegistry {
     }
 
     /** The observer's onStart runs each time the app comes to the foreground. */
-    public void a(DefaultLifecycleObserver observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         ActivityThread.currentApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             int started;
             boolean stopped = true;

@@ -2,7 +2,7 @@
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
-    public static final ProcessLifecycleOwner F = new ProcessLifecycleOwner();
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry C = new LifecycleRegistry(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 }

@@ -7,13 +7,16 @@ import app.dispatch.AdRequestBuilder;
 import app.wallpaper.AdHolderLoadCallback;
 import app.wallpaper.FullScreenCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * An interstitial shown before an action; the action runs when the ad is dismissed, or at once
  * when there is no ad.
  */
 public final class AdHolder {
     public final Object tag;
-    public z5.a_2 ad;
+    public InterstitialAd ad;
     public Runnable action;
 
     public AdHolder(Object tag) {
@@ -21,7 +24,7 @@ public final class AdHolder {
     }
 
     public void load(Context context, String adUnitId) {
-        z5.a_2.load(context, adUnitId, new p5.f_2(new AdRequestBuilder(17)), new AdHolderLoadCallback(this));
+        InterstitialAd.load(context, adUnitId, new AdRequest(new AdRequestBuilder(17)), new AdHolderLoadCallback(this));
     }
 
     public void show(Activity activity, Runnable action) {

@@ -3,6 +3,7 @@ package main;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -63,7 +64,7 @@ public final class InitAdsCoroutine extends SuspendLambda implements Function2<O
         FrameLayout container = activity.binding.adViewContainer;
         container.removeAllViews();
         container.addView(adView);
-        adView.loadAd(new p5.f_2(new AdRequestBuilder(17)));
+        adView.loadAd(new AdRequest(new AdRequestBuilder(17)));
         ((AppOpenAdsSamA8) activity.getApplication()).interstitial.load(activity, activity.getString(R.string.interstitial_ads));
         return Unit.INSTANCE;
     }

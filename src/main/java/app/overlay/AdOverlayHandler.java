@@ -2,8 +2,6 @@ package app.overlay;
 
 import adclient.AdFlags;
 
-import adcore.AdServices;
-
 import adutil.AdLogger;
 import adutil.AdUtils;
 
@@ -20,8 +18,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.af_2;
-import com.google.android.gms.internal.ads.ef_2;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlagDefinitions;
 import com.google.android.gms.internal.ads.md1;
 import com.google.android.gms.internal.ads.vs;
 
@@ -118,7 +116,6 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
         }
         try {
             AdLogger.debug("Launching an intent: " + intent.toURI());
-            AdUtils adsManager = AdServices.instance.adsManager;
             AdUtils.startActivity(context, intent);
             if (callback != null) {
                 callback.onIntentLaunched();
@@ -146,7 +143,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
         if (info == null) {
             error = "No intent data for launcher overlay.";
         } else {
-            ef_2.a(context);
+            AdFlagDefinitions.initialize(context);
             boolean openWithUri = info.openWithUri;
             Intent intent = info.intent;
             if (intent != null) {
@@ -196,16 +193,14 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
                 }
                 // The first flag takes precedence: when it is on, the user_opt_out extra is set
                 // and applyCustomTabsExtras is skipped.
-                af_2 newTaskFlag = ef_2.Q3;
+                AdFlag newTaskFlag = AdFlagDefinitions.launcherNewTask;
                 AdFlags adFlags = AdFlags.instance;
-                if ((Boolean) adFlags.flagReader.a(newTaskFlag)) {
-                    // FLAG_ACTIVITY_NEW_TASK
-                    viewIntent.addFlags(268435456);
+                if ((Boolean) adFlags.flagReader.get(newTaskFlag)) {
+                    viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
                 } else {
-                    af_2 customTabsFlag = ef_2.P3;
-                    if ((Boolean) adFlags.flagReader.a(customTabsFlag)) {
-                        AdUtils adsManager = AdServices.instance.adsManager;
+                    AdFlag customTabsFlag = AdFlagDefinitions.launcherCustomTabs;
+                    if ((Boolean) adFlags.flagReader.get(customTabsFlag)) {
                         AdUtils.applyCustomTabsExtras(context, viewIntent);
                     }
                 }

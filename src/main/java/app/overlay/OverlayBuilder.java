@@ -2,8 +2,6 @@ package app.overlay;
 
 import adclient.AdClickListener;
 
-import adcore.AdServices;
-
 import adutil.AdUtils;
 
 import android.app.Activity;
@@ -178,7 +176,6 @@ public final class OverlayBuilder implements ModuleVersions, ModuleVersionPolicy
                 launchContext = context;
             }
 
-            AdOverlayHandler overlayHandler = AdServices.instance.overlayHandler;
             LaunchResultListener resultListener;
             if (intentInfo != null) {
                 resultListener = intentInfo.listener;
@@ -199,11 +196,9 @@ public final class OverlayBuilder implements ModuleVersions, ModuleVersionPolicy
             // Starting an activity from a non-Activity context needs a new task, or Android
             // rejects the start.
             if (!(context instanceof Activity)) {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            AdUtils adsManager = AdServices.instance.adsManager;
             AdUtils.startActivity(context, intent);
         }
     }

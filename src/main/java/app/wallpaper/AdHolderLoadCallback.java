@@ -4,8 +4,8 @@ import ads.AdHolder;
 
 import android.util.Log;
 
-import app.wallpaper.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores the loaded ad on the holder on success and clears it on failure.
@@ -18,8 +18,8 @@ public final class AdHolderLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        z5.a_2 loadedAd = (z5.a_2) obj;
+    public final void onAdLoaded(Object ad) {
+        InterstitialAd loadedAd = (InterstitialAd) ad;
         AdHolder adHolder = this.holder;
         Log.d((String) adHolder.tag, "onAdLoaded");
         // Replaces any earlier ad. The tag cast above throws if the holder's tag is not a String.

@@ -2,9 +2,8 @@ package app.wallpaper;
 
 import android.util.Log;
 
-import app.wallpaper.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.tb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -16,8 +15,8 @@ public final class AppOpenAdLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        tb_2 appOpenAd = (tb_2) obj;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd appOpenAd = (AppOpenAd) ad;
         Log.i("showAppOpenAds", " AddOpenAds onAdLoaded");
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = appOpenAd;

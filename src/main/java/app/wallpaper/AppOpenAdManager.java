@@ -12,12 +12,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.dispatch.AdRequestBuilder;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.cc_2;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.ef_2;
-import com.google.android.gms.internal.ads.qs;
-import com.google.android.gms.internal.ads.tb_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlagDefinitions;
+import com.google.android.gms.internal.ads.FullScreenAdLoader;
+import com.google.android.gms.internal.ads.LoadingFlags;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.utils.AppOpenAdsSamA8;
 
@@ -34,7 +35,7 @@ import tasks.AdLoadTask;
  * onStart is reported.
  */
 public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public tb_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     public long loadTime;
 
@@ -43,7 +44,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
         appOpenAdsSamA8.registerActivityLifecycleCallbacks(this);
         // Each instance registers its own callbacks here, so a second instance would react to
         // every event again.
-        ProcessLifecycleOwner.F.C.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
     }
 
     @Override
@@ -80,16 +81,14 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             loadAd();
             return;
         }
-        tb_2 appOpenAd = this.appOpenAd;
+        AppOpenAd appOpenAd = this.appOpenAd;
         Intrinsics.checkNotNull(appOpenAd);
         // Set before showing, so dismissal clears the ad and loads the next one.
-        appOpenAd.b.x = new FullScreenCallback(1, this);
+        appOpenAd.screen.callback = new FullScreenCallback(1, this);
         Activity activity = this.currentActivity;
         // Without a current activity the ad stays cached for the next onStart.
         if (activity != null) {
-            tb_2 appOpenAd2 = this.appOpenAd;
-            Intrinsics.checkNotNull(appOpenAd2);
-            appOpenAd2.b(activity);
+            appOpenAd.show(activity);
         }
     }
 
@@ -104,7 +103,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             return;
         }
         AdRequestBuilder builder = new AdRequestBuilder(17);
-        p5.f_2 adRequest = new p5.f_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
         AppOpenAdLoadCallback appOpenAdLoadCallback = new AppOpenAdLoadCallback(this);
         // Nothing is requested when no activity is current, for example after onActivityDestroyed.
         Context context = this.currentActivity;
@@ -113,14 +112,14 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             Preconditions.checkNotNull(string, "adUnitId cannot be null.");
             // Throws unless this is called on the main thread.
             Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-            ef_2.a(context);
-            if (((Boolean) dg.d.k()).booleanValue()) {
-                if (((Boolean) AdsConfig.instance.flags.get(ef_2.x9)).booleanValue()) {
-                    qs.b.execute(new AdLoadTask(context, string, adRequest, appOpenAdLoadCallback, 4, 0));
+            AdFlagDefinitions.initialize(context);
+            if (((Boolean) LoadingFlags.backgroundLoading.get()).booleanValue()) {
+                if (((Boolean) AdsConfig.instance.flags.get(AdFlagDefinitions.appOpenBackgroundLoading)).booleanValue()) {
+                    AdExecutors.background.execute(new AdLoadTask(context, string, adRequest, appOpenAdLoadCallback, 4, 0));
                     return;
                 }
             }
-            new cc_2(context, string, adRequest.a, 3, appOpenAdLoadCallback).a();
+            new FullScreenAdLoader(context, string, adRequest.builder, 3, appOpenAdLoadCallback).load();
         }
     }
 

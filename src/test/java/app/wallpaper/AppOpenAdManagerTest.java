@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import com.google.android.gms.internal.ads.cc_2;
-import com.google.android.gms.internal.ads.tb_2;
+import com.google.android.gms.internal.ads.FullScreenAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.utils.AppOpenAdsSamA8;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class AppOpenAdManagerTest {
         AppOpenAdManager manager = ((AppOpenAdsSamA8) RuntimeEnvironment.getApplication()).appOpenAdManager;
         controller.setup();
         idle();
-        tb_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -51,7 +51,7 @@ public class AppOpenAdManagerTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(android.R.id.closeButton).performClick();
         idle();
-        tb_2 next = manager.appOpenAd;
+        AppOpenAd next = manager.appOpenAd;
         assertNotNull(next);
         assertNotSame(first, next);
 
@@ -62,7 +62,7 @@ public class AppOpenAdManagerTest {
         assertNotNull(manager.appOpenAd);
         assertNotSame(next, manager.appOpenAd);
 
-        new cc_2(controller.get(), "", null, 3, new AppOpenAdLoadCallback(manager)).a();
+        new FullScreenAdLoader(controller.get(), "", null, 3, new AppOpenAdLoadCallback(manager)).load();
         idle();
         assertNull(manager.appOpenAd);
     }

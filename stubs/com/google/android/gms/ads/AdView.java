@@ -32,7 +32,7 @@ public final class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(p5.f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             LoadAdError error = null;
             if (!MobileAds.initialized) {

@@ -16,14 +16,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class PlaceholderAdScreen {
-    public FullScreenContentCallback x;
+    public FullScreenContentCallback callback;
     public boolean shown;
 
     /** An ad shows once; showing it again fails. Closing it calls dismissed. */
     public void show(Activity activity) {
         if (shown) {
-            if (x != null) {
-                x.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
             }
             return;
         }
@@ -38,13 +38,13 @@ public final class PlaceholderAdScreen {
         frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         dialog.setContentView(frame);
         dialog.setOnDismissListener(d -> {
-            if (x != null) {
-                x.onAdDismissedFullScreenContent();
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
-        if (x != null) {
-            x.onAdShowedFullScreenContent();
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
         }
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's loading flags.
 package com.google.android.gms.internal.ads;
 
-public final class dg {
+public final class LoadingFlags {
     // background loading is allowed
-    public static final af_2 d = new af_2(false);
+    public static final AdFlag backgroundLoading = new AdFlag(false);
 
-    private dg() {
+    private LoadingFlags() {
     }
 }

@@ -3,23 +3,19 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class ef_2 {
+public final class AdFlagDefinitions {
     // loads app-open ads on a background thread
-    public static final af_2 x9 = new af_2(false);
+    public static final AdFlag appOpenBackgroundLoading = new AdFlag(false);
     // launcher intents open in a new task with custom tabs opted out
-    public static final af_2 Q3 = new af_2(false);
+    public static final AdFlag launcherNewTask = new AdFlag(false);
     // launcher intents get custom tabs extras
-    public static final af_2 P3 = new af_2(true);
+    public static final AdFlag launcherCustomTabs = new AdFlag(true);
 
     /** Loads the flags; here they keep the values above. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
-    public Object a(af_2 flag) {
-        return flag.k();
-    }
-
-    public Object get(af_2 flag) {
-        return flag.k();
+    public Object get(AdFlag flag) {
+        return flag.get();
     }
 }

@@ -11,25 +11,27 @@ import app.dispatch.AdRequestBuilder;
 import app.wallpaper.AdLoadCallback;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class cc_2 {
+public final class FullScreenAdLoader {
     public final String adUnitId;
     public final int format;
     public final AdLoadCallback callback;
 
-    /** format 3 loads an app-open ad (tb_2), any other an interstitial (z5.a_2). */
-    public cc_2(Context context, String adUnitId, AdRequestBuilder request, int format, AdLoadCallback callback) {
+    /** format 3 loads an app-open ad (AppOpenAd), any other an interstitial (InterstitialAd). */
+    public FullScreenAdLoader(Context context, String adUnitId, AdRequestBuilder request, int format, AdLoadCallback callback) {
         this.adUnitId = adUnitId;
         this.format = format;
         this.callback = callback;
     }
 
-    public void a() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 callback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID."));
             } else {
-                callback.onAdLoaded(format == 3 ? new tb_2() : new z5.a_2());
+                callback.onAdLoaded(format == 3 ? new AppOpenAd() : new InterstitialAd());
             }
         });
     }

@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 
 import java.util.concurrent.Executor;
 
-public final class qs {
-    public static final Executor b = AsyncTask.THREAD_POOL_EXECUTOR;
+public final class AdExecutors {
+    public static final Executor background = AsyncTask.THREAD_POOL_EXECUTOR;
 
-    private qs() {
+    private AdExecutors() {
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the ad SDK's flag: a setting with its value (the server never changes it here).
 package com.google.android.gms.internal.ads;
 
-public final class af_2 {
+public final class AdFlag {
     public Object value;
 
-    public af_2(Object value) {
+    public AdFlag(Object value) {
         this.value = value;
     }
 
-    public Object k() {
+    public Object get() {
         return value;
     }
 }

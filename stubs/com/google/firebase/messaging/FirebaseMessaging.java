@@ -3,15 +3,12 @@
 package com.google.firebase.messaging;
 
 import firebase.FirebaseApp;
-import transport.TransportFactory;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
-    /** The transport for message delivery events; none is registered here. */
-    public static TransportFactory transportFactory;
     private static FirebaseMessaging instance;
 
     public final Executor initExecutor = Executors.newSingleThreadExecutor(run -> {

@@ -1,6 +1,7 @@
 package com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +21,8 @@ import appcompat.WindowDecorActionBar;
 import appupdate.AppUpdateManagerImpl;
 import appupdate.AppUpdateService;
 import appupdate.UpdateRequestTask;
+
+import builders.Launcher;
 
 import callbacks.IntCallback;
 
@@ -55,7 +58,6 @@ import handlers.TaskHandler;
 import install.InstallStateListener;
 
 import java.util.Iterator;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,8 +76,6 @@ import tasks.TaskExecutors;
 import tasks.TaskResultListener;
 
 import tracking.InstallTracker;
-
-import transport.TransportFactory;
 
 import ui.FavoritesFragment;
 import ui.HomeFragment;
@@ -126,21 +126,21 @@ public final class MainActivitySamA8 extends AppCompatActivity {
     }
 
     /**
-     * true shows the ad container (VISIBLE, 0) and false removes it from layout (GONE, 8). Calling
+     * true shows the ad container (VISIBLE) and false removes it from layout (GONE). Calling
      * this before onCreate has set binding throws.
      */
-    public static final void setAdContainerVisibility(MainActivitySamA8 mainActivitySamA8, boolean z) {
+    public static final void setAdContainerVisibility(MainActivitySamA8 mainActivitySamA8, boolean visible) {
 
 
         FrameLayout frameLayout;
         int visibility;
 
-        if (z) {
+        if (visible) {
             ActivityMainSama8Binding activityMainSama8Binding = mainActivitySamA8.binding;
 
             if (activityMainSama8Binding != null) {
-                frameLayout = (FrameLayout) activityMainSama8Binding.adViewContainer;
-                visibility = 0;
+                frameLayout = activityMainSama8Binding.adViewContainer;
+                visibility = View.VISIBLE;
 
                 frameLayout.setVisibility(visibility);
             } else {
@@ -150,8 +150,8 @@ public final class MainActivitySamA8 extends AppCompatActivity {
             ActivityMainSama8Binding activityMainSama8Binding2 = mainActivitySamA8.binding;
 
             if (activityMainSama8Binding2 != null) {
-                frameLayout = (FrameLayout) activityMainSama8Binding2.adViewContainer;
-                visibility = 8;
+                frameLayout = activityMainSama8Binding2.adViewContainer;
+                visibility = View.GONE;
 
                 frameLayout.setVisibility(visibility);
             } else {
@@ -168,18 +168,18 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
         // Each required child is looked up in turn. `i` always holds the id currently being
         // checked, so the exception at the end names the first one missing.
-        View inflate = getLayoutInflater().inflate(com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.layout.activity_main_sama8, null, false);
-        int i = com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.ad_view_container;
-        FrameLayout frameLayout = (FrameLayout) DebugLog.findChildViewById(inflate, com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.ad_view_container);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main_sama8, null, false);
+        int i = R.id.ad_view_container;
+        FrameLayout frameLayout = (FrameLayout) DebugLog.findChildViewById(inflate, R.id.ad_view_container);
         if (frameLayout != null) {
-            i = com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.bottom_navigation;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) DebugLog.findChildViewById(inflate, com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.bottom_navigation);
+            i = R.id.bottom_navigation;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) DebugLog.findChildViewById(inflate, R.id.bottom_navigation);
             if (bottomNavigationView != null) {
-                i = com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.coordinator;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DebugLog.findChildViewById(inflate, com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.coordinator);
+                i = R.id.coordinator;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DebugLog.findChildViewById(inflate, R.id.coordinator);
                 if (coordinatorLayout != null) {
-                    i = com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.nav_host_fragment;
-                    FrameLayout frameLayout2 = (FrameLayout) DebugLog.findChildViewById(inflate, com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.nav_host_fragment);
+                    i = R.id.nav_host_fragment;
+                    FrameLayout frameLayout2 = (FrameLayout) DebugLog.findChildViewById(inflate, R.id.nav_host_fragment);
                     if (frameLayout2 != null) {
                         // The layout root must be a ConstraintLayout, or this cast fails.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -198,22 +198,18 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                             }
                         }
 
-                        // Any result other than 0 (granted) triggers the permission request. This
+                        // Any result other than granted triggers the permission request. This
                         // happens on every onCreate until the permission is granted.
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                             this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         }
 
-
-                        TransportFactory transportFactory = FirebaseMessaging.transportFactory;
 
                         FirebaseMessaging firebaseMessaging;
                         // The shared instance is fetched under the class lock.
                         synchronized (FirebaseMessaging.class) {
                             firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                         }
-
-                        firebaseMessaging.getClass();
 
 
                         TaskResultListener taskResultListener = new TaskResultListener();
@@ -243,7 +239,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                         // Nothing here records that a review was requested. From day 2 on, every
                         // onCreate asks again.
-                        if (days >= (long) 2) {
+                        if (days >= 2) {
                             Log.i("install", "days is " + InstallTracker.daysSinceInstall(this));
 
                             AppUtils.requestInAppReview(this);
@@ -253,11 +249,11 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                         ActivityMainSama8Binding activityMainSama8Binding11 = binding;
 
                         if (activityMainSama8Binding11 != null) {
-                            CoordinatorLayout coordinator = (CoordinatorLayout) activityMainSama8Binding11.coordinator;
+                            CoordinatorLayout coordinator = activityMainSama8Binding11.coordinator;
                             Intrinsics.checkNotNullExpressionValue(coordinator, "coordinator");
                             InAppUpdateManager inAppUpdateManager = new InAppUpdateManager(this, coordinator);
                             this.inAppUpdateManager = inAppUpdateManager;
-                            AppUpdateManagerImpl appUpdateManagerImpl = (AppUpdateManagerImpl) inAppUpdateManager.appUpdateManager;
+                            AppUpdateManagerImpl appUpdateManagerImpl = inAppUpdateManager.appUpdateManager;
 
                             String packageName = appUpdateManagerImpl.context.getPackageName();
                             AppUpdateService appUpdateService = appUpdateManagerImpl.service;
@@ -266,16 +262,15 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                             Task task;
 
                             // Without a task handler, no request is sent. The task fails with
-                            // InstallException(-9), logged at error level (6). Only a success
+                            // InstallException(-9), logged at error level. Only a success
                             // listener is attached below, so this path never shows an update
                             // prompt.
                             if (taskHandler == null) {
 
                                 Object[] objArr = {-9};
                                 PlayLogger playCoreLogger = AppUpdateService.logger;
-                                playCoreLogger.getClass();
 
-                                if (Log.isLoggable("PlayCore", 6)) {
+                                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                     Log.e("PlayCore", PlayLogger.format(playCoreLogger.tag, "onError(%d)", objArr));
                                 }
 
@@ -328,7 +323,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
 
                                         new BackStackRecord(fragmentManager23);
 
-                                backStackRecord.doAddOp(com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R.id.nav_host_fragment, fragment1, "1", 1);
+                                backStackRecord.doAddOp(R.id.nav_host_fragment, fragment1, "1", 1);
                                 backStackRecord.doAddOp(R.id.nav_host_fragment, fragment2, "2", 1);
                                 backStackRecord.doAddOp(R.id.nav_host_fragment, fragment3, "3", 1);
 
@@ -401,7 +396,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                         ActivityMainSama8Binding activityMainSama8Binding2 = this.binding;
 
                         if (activityMainSama8Binding2 != null) {
-                            ((BottomNavigationView) activityMainSama8Binding2.bottomNavigation).setOnItemSelectedListener(new NavigationSelectListener(this));
+                            activityMainSama8Binding2.bottomNavigation.setOnItemSelectedListener(new NavigationSelectListener(this));
                             getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                             return;
                         }
@@ -425,8 +420,8 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         InAppUpdateManager appUpdateManager = this.inAppUpdateManager;
 
         if (appUpdateManager != null) {
-            AppUpdateManagerImpl appUpdateManagerImpl = (AppUpdateManagerImpl) appUpdateManager.appUpdateManager;
-            InstallStateListener installStateListener = (InstallStateListener) appUpdateManager.installStateListener;
+            AppUpdateManagerImpl appUpdateManagerImpl = appUpdateManager.appUpdateManager;
+            InstallStateListener installStateListener = appUpdateManager.installStateListener;
 
             // Registry changes are made under the manager's lock, the same lock onResume uses.
             synchronized (appUpdateManagerImpl) {
@@ -445,8 +440,8 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         InAppUpdateManager appUpdateManager = this.inAppUpdateManager;
 
         if (appUpdateManager != null) {
-            AppUpdateManagerImpl appUpdateManagerImpl = (AppUpdateManagerImpl) appUpdateManager.appUpdateManager;
-            InstallStateListener installStateListener = (InstallStateListener) appUpdateManager.installStateListener;
+            AppUpdateManagerImpl appUpdateManagerImpl = appUpdateManager.appUpdateManager;
+            InstallStateListener installStateListener = appUpdateManager.installStateListener;
 
             synchronized (appUpdateManagerImpl) {
                 appUpdateManagerImpl.listenerRegistry.register(installStateListener);
@@ -519,7 +514,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         params.debugSettings = null;
         params.adMobAppId = null;
 
-        ConsentInfo consentInformation = (ConsentInfo) ConsentSdk.from(this).consentInformationProvider.getConsentInformation();
+        ConsentInfo consentInformation = ConsentSdk.from(this).consentInformationProvider.getConsentInformation();
 
         Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
 
@@ -534,7 +529,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         }
         ConsentRequestCoordinator consentRequestCoordinator = consentInformation.requestCoordinator;
 
-        ((Executor) consentRequestCoordinator.executor).execute(
+        consentRequestCoordinator.executor.execute(
                 new ConsentRequestTask(consentRequestCoordinator, this, params, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure, 3));
         ConsentInfo consentInformation2 = this.consentInformation;
 
@@ -557,7 +552,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         if (!this.isLoadingAds.get()) {
             this.isLoadingAds.set(true);
 
-            InstallTracker.launch(LifecycleScopes.getLifecycleScope(this), null, new InitAdsCoroutine(this, null), 3);
+            Launcher.launch(LifecycleScopes.getLifecycleScope(this), null, new InitAdsCoroutine(this, null), 3);
         }
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for the transport library's TransportFactory (named as a type only).
-package transport;
-
-public interface TransportFactory {
-}

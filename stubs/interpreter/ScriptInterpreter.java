@@ -2,10 +2,10 @@
 // any other value evaluates to itself.
 package interpreter;
 
-import com.google.android.gms.internal.measurement.kb_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.q_2;
+import com.google.android.gms.internal.measurement.BlockValue;
+import com.google.android.gms.internal.measurement.CallValue;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,28 +13,28 @@ import java.util.List;
 import script.ScriptRuntime;
 
 public final class ScriptInterpreter {
-    // kind selected the merged class in the original; only the evaluator is needed here.
+    // kind is not read: only the evaluator is needed here.
     public ScriptInterpreter(int kind) {
     }
 
-    public n_2 execute(ScriptRuntime runtime, n_2 value) {
-        if (value instanceof o_2) {
-            n_2 result = n_2.g;
-            for (n_2 statement : (List<n_2>) value.value) {
+    public ScriptValue execute(ScriptRuntime runtime, ScriptValue value) {
+        if (value instanceof BlockValue) {
+            ScriptValue result = ScriptValue.undefined;
+            for (ScriptValue statement : (List<ScriptValue>) value.value) {
                 result = execute(runtime, statement);
             }
             return result;
         }
-        if (value instanceof q_2) {
-            n_2 function = runtime.get((String) value.value);
-            if (!(function instanceof kb_2)) {
+        if (value instanceof CallValue) {
+            ScriptValue function = runtime.get((String) value.value);
+            if (!(function instanceof RequireFunction)) {
                 throw new IllegalArgumentException(value.value + " is not a function");
             }
-            List<n_2> args = new ArrayList<>();
-            for (n_2 arg : ((q_2) value).args) {
+            List<ScriptValue> args = new ArrayList<>();
+            for (ScriptValue arg : ((CallValue) value).args) {
                 args.add(execute(runtime, arg));
             }
-            return ((kb_2) function).call(args);
+            return ((RequireFunction) function).call(args);
         }
         return value;
     }

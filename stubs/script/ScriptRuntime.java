@@ -1,7 +1,7 @@
 // Stand-in for the measurement script engine's scope: names declared here or in a parent scope.
 package script;
 
-import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 import interpreter.ScriptInterpreter;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ScriptRuntime {
     public final ScriptRuntime parent;
     public final ScriptInterpreter interpreter;
-    public final Map<String, n_2> values = new HashMap<>();
+    public final Map<String, ScriptValue> values = new HashMap<>();
 
     public ScriptRuntime(ScriptRuntime parent, ScriptInterpreter interpreter) {
         this.parent = parent;
@@ -22,12 +22,12 @@ public final class ScriptRuntime {
         return new ScriptRuntime(this, interpreter);
     }
 
-    public void declare(String name, n_2 value) {
+    public void declare(String name, ScriptValue value) {
         values.put(name, value);
     }
 
-    public n_2 get(String name) {
-        n_2 value = values.get(name);
+    public ScriptValue get(String name) {
+        ScriptValue value = values.get(name);
         return value != null || parent == null ? value : parent.get(name);
     }
 }

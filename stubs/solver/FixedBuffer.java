@@ -4,7 +4,7 @@ package solver;
 public final class FixedBuffer {
     public final Object[] slots;
 
-    // kind selected the merged class in the original; only the pool is needed here.
+    // kind is not read: only the pool is needed here.
     public FixedBuffer(int capacity, int kind) {
         this.slots = new Object[capacity];
     }

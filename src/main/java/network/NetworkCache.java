@@ -35,7 +35,7 @@ import collection.ArrayMap;
 import com.google.android.gms.internal.ads.a21;
 import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.gms.internal.ads.va_2;
-import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.ContentConfigSource;
 
 import common.ApiException;
 
@@ -596,8 +596,8 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
             case 22:
                 return this.target;
             default: {
-                i4_2 source = (i4_2) this.target;
-                Cursor query = source.x.query(source.y, i4_2.F, null, null, null);
+                ContentConfigSource source = (ContentConfigSource) this.target;
+                Cursor query = source.resolver.query(source.uri, ContentConfigSource.projection, null, null, null);
                 // A null cursor or zero rows give an immutable empty map.
                 if (query == null) {
                     return Collections.emptyMap();

@@ -1,5 +1,7 @@
 package network;
 
+import com.google.android.gms.internal.measurement.ContentConfigSource;
+
 import static com.google.android.gms.internal.ads.TaskUtils.forException;
 import static network.FileExtension.*;
 import static org.junit.Assert.*;
@@ -18,7 +20,6 @@ import appset.AppSetClient;
 import cache.ArrayPool;
 import client.ParcelableRequest;
 import collection.ArrayMap;
-import com.google.android.gms.internal.measurement.i4_2;
 import common.ApiException;
 import db.OpenHelperConfig;
 import deferred.DeferredRegistrar;
@@ -152,12 +153,12 @@ public class NetworkCacheTest {
     }
 
     private Map query(int rows) {
-        Rows.cursor = rows < 0 ? null : new MatrixCursor(i4_2.F);
+        Rows.cursor = rows < 0 ? null : new MatrixCursor(ContentConfigSource.projection);
         for (int i = 0; i < rows; i++) {
             Rows.cursor.addRow(new Object[]{"k" + i % 257, "v" + i});
         }
         Robolectric.setupContentProvider(Rows.class, "rows");
-        Map map = (Map) new NetworkCache(0, new i4_2(context.getContentResolver(), Uri.parse("content://rows"))).queryMap();
+        Map map = (Map) new NetworkCache(0, new ContentConfigSource(context.getContentResolver(), Uri.parse("content://rows"))).queryMap();
         assertTrue(rows < 0 || Rows.cursor.isClosed());
         return map;
     }

@@ -15,7 +15,6 @@ import android.util.Log;
 import abtesting.AbtException;
 import abtesting.ActiveExperiment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.d1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import completion.CompletionSource;
 import components.ListHolder;
@@ -36,6 +35,8 @@ import tokens.TokenCallbackHolder;
 import transport.ScheduledEvent;
 import transport.TransportImpl;
 import transport.TransportRuntime;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import java.util.Date;
 import java.util.Random;
@@ -235,7 +236,7 @@ public final class TaskRunner implements Runnable {
       // Placed after default, this case still matches kind 13, since case order does not matter.
       case 13:
         Intent intent = (Intent) arg;
-        d1_2.a(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
         break;
     }
   }

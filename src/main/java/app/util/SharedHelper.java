@@ -11,24 +11,24 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.lifecycle.g0_2;
+import com.google.android.gms.internal.measurement.BlockValue;
+import com.google.android.gms.internal.measurement.CallValue;
+import com.google.android.gms.internal.measurement.CompiledFlags;
+import com.google.android.gms.internal.measurement.ModuleRegistry;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.PlatformModule;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ScriptValue;
+import com.google.android.gms.internal.measurement.ScriptValues;
+import com.google.android.gms.internal.measurement.Statement;
 
 import common.DebugLog;
-
-import com.google.android.gms.internal.ads.a8_2;
-import com.google.android.gms.internal.measurement.ba_2;
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.kb_2;
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.n1_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.q_2;
 
 import emoji.GlyphTrie;
 import emoji.MetadataNode;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import measurement.Flags;
 import measurement.MeasurementContext;
@@ -119,12 +119,12 @@ public final class SharedHelper implements ActionModeCallback {
                 ScriptRuntime runtime = new ScriptRuntime(null, interpreter);
                 this.tertiary = runtime;
                 this.secondary = runtime.createChildScope();
-                g0_2 registry = new g0_2(0);
-                registry.a = new HashMap<>();
+                ModuleRegistry registry = new ModuleRegistry(0);
+                registry.modules = new HashMap<>();
                 this.extra = registry;
-                ((ScriptRuntime) this.tertiary).declare("require", new kb_2(registry));
-                ((g0_2) this.extra).a.put("internal.platform", n1_2.x);
-                ((ScriptRuntime) this.tertiary).declare("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
+                ((ScriptRuntime) this.tertiary).declare("require", new RequireFunction(registry));
+                ((ModuleRegistry) this.extra).modules.put("internal.platform", PlatformModule.loader);
+                ((ScriptRuntime) this.tertiary).declare("runtime.counter", new NumberValue(0.0));
                 break;
             case 11:
             case 12:
@@ -402,7 +402,7 @@ public final class SharedHelper implements ActionModeCallback {
             Throwable cause = ((ChannelClosed) result).cause;
             // rethrowUnchecked always throws, so this outer throw is never reached; it only marks
             // the branch as ending for the compiler.
-            throw rethrowUnchecked(cause == null ? new a8_2("Channel was closed normally") : cause);
+            throw rethrowUnchecked(cause == null ? new ClosedSendChannelException("Channel was closed normally") : cause);
         }
         if (result instanceof ChannelValue) {
             throw new IllegalStateException("Check failed.");
@@ -467,7 +467,7 @@ public final class SharedHelper implements ActionModeCallback {
                                     bundle.putLong(key, Long.parseLong(jsonObject.getString("v")));
                                     break;
                                 case 3:
-                                    ba_2.a();
+                                    CompiledFlags.load();
                                     // Array entries are restored only while BUNDLE_ARRAYS is on;
                                     // otherwise they are skipped without a log. A stored value
                                     // such as "[1, 2, 3]" parses as a JSON array, and optInt
@@ -483,7 +483,7 @@ public final class SharedHelper implements ActionModeCallback {
                                     }
                                     break;
                                 case 4:
-                                    ba_2.a();
+                                    CompiledFlags.load();
                                     if (((MeasurementContext) this.extra).settings().isEnabled(null, Flags.BUNDLE_ARRAYS)) {
                                         JSONArray longArrayJson = new JSONArray(jsonObject.getString("v"));
                                         arraySize = longArrayJson.length();
@@ -515,14 +515,15 @@ public final class SharedHelper implements ActionModeCallback {
         return (Bundle) this.tertiary;
     }
 
-    public final n_2 evaluateStatements(ScriptRuntime scriptRuntime, c4_2... statements) {
-        // Statements run in order and only the last result is returned; with no statements n_2.g
-        // is returned. Only q_2 and o_2 results are passed to the interpreter.
-        n_2 result = n_2.g;
-        for (c4_2 statement : statements) {
-            result = m4_2.p(statement);
-            m4_2.x((ScriptRuntime) this.tertiary);
-            if ((result instanceof q_2) || (result instanceof o_2)) {
+    public final ScriptValue evaluateStatements(ScriptRuntime scriptRuntime, Statement... statements) {
+        // Statements run in order and only the last result is returned; with no statements
+        // ScriptValue.undefined is returned. Only CallValue and BlockValue results are passed to
+        // the interpreter.
+        ScriptValue result = ScriptValue.undefined;
+        for (Statement statement : statements) {
+            result = ScriptValues.toValue(statement);
+            ScriptValues.countStatement((ScriptRuntime) this.tertiary);
+            if ((result instanceof CallValue) || (result instanceof BlockValue)) {
                 result = ((ScriptInterpreter) this.primary).execute(scriptRuntime, result);
             }
         }
@@ -551,7 +552,7 @@ public final class SharedHelper implements ActionModeCallback {
                     try {
                         JSONObject entry = new JSONObject();
                         entry.put("n", k);
-                        ba_2.a();
+                        CompiledFlags.load();
 
                         if (!((MeasurementContext) this.extra).settings().isEnabled(null, Flags.BUNDLE_ARRAYS)) {
                             entry.put("v", String.valueOf(o));

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.legacy.content.WakefulBroadcastReceiver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import android.util.Log;
 import abtesting.AbTesting;
 import abtesting.ActiveExperiment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.d1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import completion.CompletionSource;
 import components.ListHolder;
@@ -208,10 +209,10 @@ public class TaskRunnerTest {
         PowerManager power = RuntimeEnvironment.getApplication().getSystemService(PowerManager.class);
         PowerManager.WakeLock lock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test:wakeful");
         lock.acquire();
-        d1_2.activeWakeLocks.put(7, lock);
-        new TaskRunner(null, 13, new Intent().putExtra(d1_2.EXTRA_WAKE_LOCK_ID, 7)).run();
+        WakefulBroadcastReceiver.activeWakeLocks.put(7, lock);
+        new TaskRunner(null, 13, new Intent().putExtra(WakefulBroadcastReceiver.EXTRA_WAKE_LOCK_ID, 7)).run();
         assertFalse(lock.isHeld());
-        assertFalse(d1_2.activeWakeLocks.containsKey(7));
+        assertFalse(WakefulBroadcastReceiver.activeWakeLocks.containsKey(7));
     }
 
     @Test

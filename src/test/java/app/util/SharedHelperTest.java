@@ -1,5 +1,10 @@
 package app.util;
 
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.RequireFunction;
+import com.google.android.gms.internal.measurement.ScriptValue;
+import com.google.android.gms.internal.measurement.Statement;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,11 +29,6 @@ import channels.ChannelReceiver;
 import collection.DataCache;
 import collection.MenuMap;
 import collection.SizedMap;
-import com.google.android.gms.internal.ads.a8_2;
-import com.google.android.gms.internal.measurement.c4_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.kb_2;
-import com.google.android.gms.internal.measurement.n_2;
 import emoji.GlyphTrie;
 import flatdata.MetadataRoot;
 import measurement.Flags;
@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 import kotlinx.coroutines.internal.ContextScope;
 
 import org.junit.Test;
@@ -226,14 +227,14 @@ public class SharedHelperTest {
         ScriptRuntime scope = (ScriptRuntime) helper.secondary;
         assertSame(root, scope.parent);
         assertSame(helper.primary, scope.interpreter);
-        assertTrue(scope.get("require") instanceof kb_2);
-        assertSame(n_2.g, helper.evaluateStatements(scope));
+        assertTrue(scope.get("require") instanceof RequireFunction);
+        assertSame(ScriptValue.undefined, helper.evaluateStatements(scope));
 
-        c4_2 require = new c4_2("require", new c4_2[] {new c4_2("internal.platform")});
-        assertEquals("android", helper.evaluateStatements(scope, new c4_2(1.0), require).value);
-        assertEquals("android", helper.evaluateStatements(scope, new c4_2(null, new c4_2[] {new c4_2(2.0), require})).value);
-        n_2 last = helper.evaluateStatements(scope, require, new c4_2(3.0));
-        assertTrue(last instanceof g_2);
+        Statement require = new Statement("require", new Statement[] {new Statement("internal.platform")});
+        assertEquals("android", helper.evaluateStatements(scope, new Statement(1.0), require).value);
+        assertEquals("android", helper.evaluateStatements(scope, new Statement(null, new Statement[] {new Statement(2.0), require})).value);
+        ScriptValue last = helper.evaluateStatements(scope, require, new Statement(3.0));
+        assertTrue(last instanceof NumberValue);
         assertEquals(3.0, last.value);
         assertEquals(5.0, root.get("runtime.counter").value);
     }
@@ -255,7 +256,7 @@ public class SharedHelperTest {
         assertEquals(0, ((AtomicInteger) actor.extra).get());
 
         channel.closed = true;
-        assertEquals("Channel was closed normally", assertThrows(a8_2.class, () -> actor.consumeAndLaunch(first)).getMessage());
+        assertEquals("Channel was closed normally", assertThrows(ClosedSendChannelException.class, () -> actor.consumeAndLaunch(first)).getMessage());
         channel.cause = new UnsupportedOperationException("gone");
         assertSame(channel.cause, assertThrows(UnsupportedOperationException.class, () -> actor.consumeAndLaunch(first)));
     }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.function.Supplier;
 
-public final class n1_2 {
-    public static final Supplier<n_2> x = () -> new n_2("android");
+public final class PlatformModule {
+    public static final Supplier<ScriptValue> loader = () -> new ScriptValue("android");
 
-    private n1_2() {
+    private PlatformModule() {
     }
 }

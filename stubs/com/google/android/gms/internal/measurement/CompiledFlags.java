@@ -2,10 +2,10 @@
 // live in-process (MeasurementContext.Settings), so there is nothing to load.
 package com.google.android.gms.internal.measurement;
 
-public final class ba_2 {
-    private ba_2() {
+public final class CompiledFlags {
+    private CompiledFlags() {
     }
 
-    public static void a() {
+    public static void load() {
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class q_2 extends n_2 {
-    public final List<n_2> args;
+public final class CallValue extends ScriptValue {
+    public final List<ScriptValue> args;
 
-    public q_2(String name, List<n_2> args) {
+    public CallValue(String name, List<ScriptValue> args) {
         super(name);
         this.args = args;
     }

@@ -2,18 +2,18 @@
 // command) a block of statements.
 package com.google.android.gms.internal.measurement;
 
-public final class c4_2 {
+public final class Statement {
     public final Object literal;
     public final String command;
-    public final c4_2[] args;
+    public final Statement[] args;
 
-    public c4_2(Object literal) {
+    public Statement(Object literal) {
         this.literal = literal;
         this.command = null;
         this.args = null;
     }
 
-    public c4_2(String command, c4_2[] args) {
+    public Statement(String command, Statement[] args) {
         this.literal = null;
         this.command = command;
         this.args = args;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class o_2 extends n_2 {
-    public o_2(List<n_2> statements) {
+public final class BlockValue extends ScriptValue {
+    public BlockValue(List<ScriptValue> statements) {
         super(statements);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the measurement script engine's value; g is undefined.
 package com.google.android.gms.internal.measurement;
 
-public class n_2 {
-    public static final n_2 g = new n_2(null);
+public class ScriptValue {
+    public static final ScriptValue undefined = new ScriptValue(null);
 
     public final Object value;
 
-    public n_2(Object value) {
+    public ScriptValue(Object value) {
         this.value = value;
     }
 }

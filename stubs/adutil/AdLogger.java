@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's debug logger.
+// Stand-in for the ad SDK's client logger.
 package adutil;
 
 import android.util.Log;
@@ -10,5 +10,9 @@ public final class AdLogger {
 
     public static void debug(String message) {
         Log.d("Ads", message);
+    }
+
+    public static void warn(String message) {
+        Log.w("Ads", message);
     }
 }

@@ -3,9 +3,9 @@ package service;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.internal.ads.BaseServiceProxy;
 
-public final class ServiceStub extends va_2 {
+public final class ServiceStub extends BaseServiceProxy {
     public static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetService";
 
     public ServiceStub(IBinder remote) {

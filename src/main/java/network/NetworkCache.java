@@ -32,9 +32,9 @@ import client.ParcelableRequest;
 
 import collection.ArrayMap;
 
-import com.google.android.gms.internal.ads.a21;
+import com.google.android.gms.internal.ads.AdSupplier;
 import com.google.android.gms.internal.ads.TaskUtils;
-import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.internal.ads.BaseServiceProxy;
 import com.google.android.gms.internal.measurement.ContentConfigSource;
 
 import common.ApiException;
@@ -77,7 +77,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,7 +153,7 @@ import widget.MenuPresenter;
  * target to the class its role needs, so a call on an instance of another type fails with
  * ClassCastException.
  */
-public final class NetworkCache implements InsetsListener, PresenterCallback, MenuCallback, StyleExtractor, OpenHelperFactory, ByteArrayConverter, ByteReader, ModelLoaderFactory, DataRewinder, FragmentNode, a21, RemoteCall, Continuation, SubscriberRegistry, EventLogger {
+public final class NetworkCache implements InsetsListener, PresenterCallback, MenuCallback, StyleExtractor, OpenHelperFactory, ByteArrayConverter, ByteReader, ModelLoaderFactory, DataRewinder, FragmentNode, AdSupplier, RemoteCall, Continuation, SubscriberRegistry, EventLogger {
     public final int type;
     public Object target;
 
@@ -394,9 +393,9 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
             Parcelable request = (ParcelableRequest) this.target;
             BaseClient baseClient = (ServiceClient) client;
             TaskResultListener listener = (TaskResultListener) obj;
-            va_2 service = (ServiceStub) baseClient.getService();
+            BaseServiceProxy service = (ServiceStub) baseClient.getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.z);
+            parcel.writeInterfaceToken(service.descriptor);
             int flags = ParcelUtils.DEFAULT_FLAGS;
             // A 0/1 flag precedes the request so the receiver can tell a null request from a
             // present one.
@@ -409,7 +408,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY: the call does not wait for an answer, hence no
                 // reply parcel.
-                service.y.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
@@ -431,14 +430,14 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
     @Override
     public Object resetBuffer() {
         ((RecyclableBufferedStream) this.target).reset();
-        return (RecyclableBufferedStream) this.target;
+        return this.target;
     }
 
     @Override
     public void onItemSelected(MenuBuilder menu) {
-        MenuPresenter presenter = ((Toolbar) this.target).x.Q;
+        MenuPresenter presenter = ((Toolbar) this.target).menuView.presenter;
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) this.target).g0.z).iterator();
+            Iterator iterator = ((Toolbar) this.target).menuHostHelper.menuProviders.iterator();
             if (iterator.hasNext()) {
                 Objects.requireNonNull(iterator.next());
                 throw null;
@@ -655,7 +654,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
     }
 
     @Override
-    public BannerAd a_6() {
+    public BannerAd get() {
         AdRequestFactory factory = (AdRequestFactory) this.target;
         return (BannerAd) factory.createRequest(factory.config, null, "BANNER", null, null).result.get();
     }

@@ -241,8 +241,8 @@ public class NetworkCacheTest {
         Toolbar toolbar = new Toolbar(context);
         NetworkCache toolbarCallback = new NetworkCache(0, toolbar);
         assertFalse(toolbarCallback.onMenuItemSelected(presenter.menu, null));
-        toolbar.g0.z.add(new Object());
-        toolbar.x.Q = presenter;
+        toolbar.menuHostHelper.menuProviders.add(new Object());
+        toolbar.menuView.presenter = presenter;
         presenter.overflowShowing = true;
         toolbarCallback.onItemSelected(presenter.menu);
     }
@@ -308,7 +308,7 @@ public class NetworkCacheTest {
         new NetworkCache(0, registrar).registerListener(subscriber);
         assertEquals(List.of(subscriber), registrar.subscribers);
 
-        assertEquals("BANNER", new NetworkCache(0, new AdRequestFactory(null)).a_6().format);
+        assertEquals("BANNER", new NetworkCache(0, new AdRequestFactory(null)).get().format);
         assertThrows(NullPointerException.class, () -> new NetworkCache((TextView) null));
         RequestFragment fragment = new RequestFragment();
         assertTrue(new NetworkCache(19, fragment).toString().endsWith("{fragment=" + fragment + "}"));

@@ -10,19 +10,19 @@ import widget.MenuPresenter;
 
 public class Toolbar extends FrameLayout {
     /** The action menu view. */
-    public final MenuView x = new MenuView();
+    public final MenuView menuView = new MenuView();
     /** The menu host helper. */
-    public final MenuHost g0 = new MenuHost();
+    public final MenuHost menuHostHelper = new MenuHost();
 
     public Toolbar(Context context) {
         super(context);
     }
 
     public static final class MenuView {
-        public MenuPresenter Q;
+        public MenuPresenter presenter;
     }
 
     public static final class MenuHost {
-        public final CopyOnWriteArrayList<Object> z = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<Object> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

@@ -20,8 +20,6 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.gms.internal.ads.AdFlagDefinitions;
-import com.google.android.gms.internal.ads.md1;
-import com.google.android.gms.internal.ads.vs;
 
 import dynamite.ModuleVersionPolicy;
 import dynamite.ModuleVersions;
@@ -34,6 +32,7 @@ import functions.Condition;
 import functions.TimeSource;
 
 import java.util.Map;
+import java.util.Objects;
 
 import keys.StateKeys;
 
@@ -103,7 +102,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
                     callback.onIntentLaunched();
                 }
             } catch (ActivityNotFoundException e) {
-                vs.g(e.getMessage());
+                AdLogger.warn(e.getMessage());
                 // A missing activity still gives the listener a code, so it is told of every
                 // attempt.
                 resultCode = 6;
@@ -125,7 +124,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
             }
             return true;
         } catch (ActivityNotFoundException e) {
-            vs.g(e.getMessage());
+            AdLogger.warn(e.getMessage());
             if (listener != null) {
                 listener.onLaunchResult(false);
             }
@@ -175,7 +174,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
                     String[] parts = componentName.split("/", 2);
                     if (parts.length < 2) {
                         error = "Could not parse component name from open GMSG: ".concat(componentName);
-                        vs.g(error);
+                        AdLogger.warn(error);
                         return false;
                     }
                     viewIntent.setClassName(parts[0], parts[1]);
@@ -187,7 +186,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
                     try {
                         flags = Integer.parseInt(flagsText);
                     } catch (NumberFormatException e) {
-                        vs.g("Could not parse intent flags.");
+                        AdLogger.warn("Could not parse intent flags.");
                     }
                     viewIntent.addFlags(flags);
                 }
@@ -210,7 +209,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
             }
             error = "Open GMSG did not contain a URL.";
         }
-        vs.g(error);
+        AdLogger.warn(error);
         return false;
     }
 
@@ -328,7 +327,7 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
     @Override
     public final Object getHandler() {
         Handler handler = AppThreads.mainHandler;
-        md1.z(handler);
+        Objects.requireNonNull(handler);
         return handler;
     }
 

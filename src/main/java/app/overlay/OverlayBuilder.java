@@ -13,8 +13,7 @@ import android.text.TextUtils;
 import builders.ActionBuilder;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.md1;
-import com.google.android.gms.internal.ads.o60;
+import com.google.android.gms.internal.ads.OverlayEventListener;
 
 import dynamite.ModuleVersionPolicy;
 import dynamite.ModuleVersionReader;
@@ -25,6 +24,7 @@ import features.FeatureFlags;
 import functions.Condition;
 
 import java.util.Map;
+import java.util.Objects;
 
 import keys.StateKeys;
 
@@ -148,25 +148,25 @@ public final class OverlayBuilder implements ModuleVersions, ModuleVersionPolicy
     }
 
     /**
-     * Only the shown combination of H and z launches directly; all other parcels go through
-     * AdActivity. On the direct path both listeners fire before the launch and regardless of its
-     * outcome, and the boolean result is discarded.
+     * Only the shown combination of overlayType and overlayListener launches directly; all other
+     * parcels go through AdActivity. On the direct path both listeners fire before the launch and
+     * regardless of its outcome, and the boolean result is discarded.
      */
     public static final void launchOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean shouldCallOnOverlayOpened) {
-        if (adOverlayInfoParcel.H == 4 && adOverlayInfoParcel.z == null) {
+        if (adOverlayInfoParcel.overlayType == 4 && adOverlayInfoParcel.overlayListener == null) {
 
-            AdClickListener clickListener = adOverlayInfoParcel.y;
+            AdClickListener clickListener = adOverlayInfoParcel.clickListener;
             if (clickListener != null) {
                 clickListener.onAdClicked();
             }
 
-            o60 eventListener = adOverlayInfoParcel.R;
+            OverlayEventListener eventListener = adOverlayInfoParcel.eventListener;
             if (eventListener != null) {
-                eventListener.C();
+                eventListener.onEvent();
             }
 
-            Activity activity = adOverlayInfoParcel.A.f();
-            LauncherIntentInfo intentInfo = adOverlayInfoParcel.x;
+            Activity activity = adOverlayInfoParcel.webView.getActivity();
+            LauncherIntentInfo intentInfo = adOverlayInfoParcel.intentInfo;
             Context launchContext;
             // The activity is the launch context only for the URI path and only when it exists;
             // the given context is used otherwise.
@@ -183,11 +183,11 @@ public final class OverlayBuilder implements ModuleVersions, ModuleVersionPolicy
                 resultListener = null;
             }
 
-            AdOverlayHandler.openLauncherIntent(launchContext, intentInfo, adOverlayInfoParcel.F, resultListener);
+            AdOverlayHandler.openLauncherIntent(launchContext, intentInfo, adOverlayInfoParcel.launchCallback, resultListener);
         } else {
             Intent intent = new Intent();
             intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.J.A);
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.versionInfo.useClientJar);
             intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
             Bundle bundle = new Bundle(1);
             // The same string serves as the Bundle key and the extra name.
@@ -324,7 +324,7 @@ public final class OverlayBuilder implements ModuleVersions, ModuleVersionPolicy
                 return new TaskQueue();
             default:
                 WorkerExecutor worker = AppThreads.worker;
-                md1.z(worker);
+                Objects.requireNonNull(worker);
                 return worker;
         }
     }

@@ -88,16 +88,16 @@ public class OverlayTest {
     public void launchOverlay() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         AdOverlayInfoParcel parcel = new AdOverlayInfoParcel();
-        parcel.H = 4;
-        parcel.x = info("https://example.com/b", null);
-        parcel.y = () -> events.add("clicked");
-        parcel.R = () -> events.add("event");
-        parcel.A = () -> activity;
+        parcel.overlayType = 4;
+        parcel.intentInfo = info("https://example.com/b", null);
+        parcel.clickListener = () -> events.add("clicked");
+        parcel.eventListener = () -> events.add("event");
+        parcel.webView = () -> activity;
         OverlayBuilder.launchOverlay(app, parcel, true);
         assertEquals(List.of("clicked", "event", true), events);
         assertEquals("https://example.com/b", shadowOf(app).getNextStartedActivity().getDataString());
 
-        parcel.H = 1;
+        parcel.overlayType = 1;
         OverlayBuilder.launchOverlay(app, parcel, true);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.google.android.gms.ads.AdActivity", started.getComponent().getClassName());

@@ -5,5 +5,5 @@ import android.app.Activity;
 
 public interface AdWebView {
 
-    Activity f();
+    Activity getActivity();
 }

@@ -11,19 +11,18 @@ import app.overlay.LauncherIntentInfo;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.o60;
+import com.google.android.gms.internal.ads.OverlayEventListener;
 
 public final class AdOverlayInfoParcel implements Parcelable {
-    public LauncherIntentInfo x;
-    public AdClickListener y;
-    // the overlay's own listener
-    public Object z;
-    public AdWebView A;
-    public LaunchCallback F;
-    // overlay type; 4 opens the launcher intent
-    public int H;
-    public VersionInfoParcel J = new VersionInfoParcel();
-    public o60 R;
+    public LauncherIntentInfo intentInfo;
+    public AdClickListener clickListener;
+    public Object overlayListener;
+    public AdWebView webView;
+    public LaunchCallback launchCallback;
+    // 4 opens the launcher intent
+    public int overlayType;
+    public VersionInfoParcel versionInfo = new VersionInfoParcel();
+    public OverlayEventListener eventListener;
 
     @Override
     public int describeContents() {
@@ -32,7 +31,7 @@ public final class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(H);
-        dest.writeInt(J.A ? 1 : 0);
+        dest.writeInt(overlayType);
+        dest.writeInt(versionInfo.useClientJar ? 1 : 0);
     }
 }

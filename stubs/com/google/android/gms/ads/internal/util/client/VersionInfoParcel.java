@@ -2,6 +2,5 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public final class VersionInfoParcel {
-    // the client jar is used
-    public boolean A;
+    public boolean useClientJar;
 }

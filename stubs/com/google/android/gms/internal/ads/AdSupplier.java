@@ -1,6 +1,6 @@
 // Stand-in for an ad SDK supplier interface.
 package com.google.android.gms.internal.ads;
 
-public interface a21 {
-    Object a_6();
+public interface AdSupplier {
+    Object get();
 }

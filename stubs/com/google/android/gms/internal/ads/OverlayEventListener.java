@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's overlay event listener.
 package com.google.android.gms.internal.ads;
 
-public interface o60 {
+public interface OverlayEventListener {
 
-    void C();
+    void onEvent();
 }

@@ -6,14 +6,13 @@ package appset;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.TaskUtils;
-
 import common.ApiException;
 
 import java.util.UUID;
 
 import tasks.SettingsResult;
 import tasks.TaskImpl;
+import tasks.Tasks;
 
 public final class AppSetClient {
     public final Context context;
@@ -26,7 +25,7 @@ public final class AppSetClient {
 
     public SettingsResult getAppSetIdInfo() {
         if (fallback != null) {
-            return TaskUtils.forException(new ApiException(17));
+            return Tasks.forException(new ApiException(17));
         }
         SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
         String id = prefs.getString("app_set_id", null);

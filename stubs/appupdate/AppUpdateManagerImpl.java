@@ -6,10 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
 
-import com.google.android.gms.internal.ads.TaskUtils;
-
 import errors.InstallException;
 import tasks.Task;
+import tasks.Tasks;
 
 public final class AppUpdateManagerImpl {
     public final Context context;
@@ -32,6 +31,6 @@ public final class AppUpdateManagerImpl {
 
     /** Installing is the Play Store's work, and it is not here. */
     public Task completeUpdate() {
-        return TaskUtils.forException(new InstallException(-9, 1));
+        return Tasks.forException(new InstallException(-9, 1));
     }
 }

@@ -33,7 +33,6 @@ import client.ParcelableRequest;
 import collection.ArrayMap;
 
 import com.google.android.gms.internal.ads.AdSupplier;
-import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.gms.internal.ads.BaseServiceProxy;
 import com.google.android.gms.internal.measurement.ContentConfigSource;
 
@@ -127,6 +126,7 @@ import tasks.Continuation;
 import tasks.SettingsResult;
 import tasks.TaskImpl;
 import tasks.TaskResultListener;
+import tasks.Tasks;
 
 import text.TextViewHelper;
 
@@ -322,8 +322,8 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
     }
 
     @Override
-    public int getWeight(Object obj) {
-        return ((FontInfo) obj).weight;
+    public int getWeight(Object font) {
+        return ((FontInfo) font).weight;
     }
 
     @Override
@@ -378,21 +378,21 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
             result = client.fallback.getAppSetIdInfo();
         } else if (statusCode == 43000) {
-            result = TaskUtils.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            result = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
         } else if (statusCode != 15) {
             return settingsResult;
         } else {
-            result = TaskUtils.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
+            result = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
         }
         return result;
     }
 
     @Override
-    public void accept(ApiClient client, Object obj) {
+    public void accept(ApiClient client, Object completion) {
         try {
             Parcelable request = (ParcelableRequest) this.target;
             BaseClient baseClient = (ServiceClient) client;
-            TaskResultListener listener = (TaskResultListener) obj;
+            TaskResultListener listener = (TaskResultListener) completion;
             BaseServiceProxy service = (ServiceStub) baseClient.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
@@ -498,21 +498,21 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
     }
 
     @Override
-    public boolean isFlagged(Object obj) {
-        return ((FontInfo) obj).italic;
+    public boolean isFlagged(Object font) {
+        return ((FontInfo) font).italic;
     }
 
     @Override
     public boolean selectItem(MenuBuilder menu) {
-        Object obj = this.target;
-        MenuBuilder rootMenu = ((MenuPresenter) obj).menu;
+        MenuPresenter presenter = (MenuPresenter) this.target;
+        MenuBuilder rootMenu = presenter.menu;
         // Selecting the root menu is not handled here. Any other menu must be a SubMenuBuilder,
         // whose item id is recorded as the open submenu before the callback is asked.
         if (menu == rootMenu) {
             return false;
         }
-        ((MenuPresenter) obj).openSubMenuId = ((SubMenuBuilder) menu).item.itemId;
-        PresenterCallback callback = ((MenuPresenter) obj).callback;
+        presenter.openSubMenuId = ((SubMenuBuilder) menu).item.itemId;
+        PresenterCallback callback = presenter.callback;
         return callback != null ? callback.selectItem(menu) : false;
     }
 

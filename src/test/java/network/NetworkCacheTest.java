@@ -2,7 +2,7 @@ package network;
 
 import com.google.android.gms.internal.measurement.ContentConfigSource;
 
-import static com.google.android.gms.internal.ads.TaskUtils.forException;
+import static tasks.Tasks.forException;
 import static network.FileExtension.*;
 import static org.junit.Assert.*;
 

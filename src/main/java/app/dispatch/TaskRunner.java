@@ -97,7 +97,7 @@ public final class TaskRunner implements Runnable {
         TaskResultListener listener = (TaskResultListener) arg;
         try {
           // Any exception from fetching the value goes to onFailure rather than propagating.
-          listener.onSuccess(messaging.a());
+          listener.onSuccess(messaging.blockingGetToken());
         } catch (Exception e) {
           listener.onFailure(e);
         }

@@ -182,13 +182,13 @@ public final class SharedHelper implements ActionModeCallback {
     }
 
     /**
-     * str must be non-empty; it is the preferences key that loadBundle and saveBundle use.
+     * key must be non-empty; it is the preferences key that loadBundle and saveBundle use.
      * secondary is the empty fallback bundle.
      */
-    public SharedHelper(MeasurementContext measurementContext, String str) {
+    public SharedHelper(MeasurementContext measurementContext, String key) {
         this.extra = measurementContext;
-        DebugLog.requireNonEmpty(str);
-        this.primary = str;
+        DebugLog.requireNonEmpty(key);
+        this.primary = key;
         this.secondary = new Bundle();
     }
 

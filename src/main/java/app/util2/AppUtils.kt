@@ -21,8 +21,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.gms.internal.ads.AdapterSource
 import com.google.android.gms.internal.ads.AdapterWrapper
 import com.google.android.gms.internal.ads.AppLogger
-import com.google.android.gms.internal.ads.TaskUtils
-import com.google.android.gms.internal.ads.UndeliverableException
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R
 
 import java.io.IOException
@@ -50,6 +48,7 @@ import errors.Exceptions
 import exceptions.CompositeException
 import exceptions.MissingBackpressureException
 import exceptions.OnErrorNotImplementedException
+import exceptions.UndeliverableException
 import factories.ConstantFactory
 import functions.Function
 import geometry.Point
@@ -77,6 +76,7 @@ import subscriptions.EmptySubscription
 import subscriptions.ScalarSubscription
 import tasks.Task
 import tasks.TaskCompletionSource
+import tasks.Tasks
 import versions.ComponentImpl
 import versions.ProviderFactory
 import vibration.Vibration
@@ -420,7 +420,7 @@ abstract class AppUtils {
                         PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args)
                     )
                 }
-                task = TaskUtils.forException(ReviewException(-1, 2))
+                task = Tasks.forException(ReviewException(-1, 2))
             } else {
                 val source = TaskCompletionSource()
                 val connection = backend.connection

@@ -28,11 +28,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.ads.UndeliverableException;
 import com.lanvolor.samsunga8plus.samsunga5a7.stock.wallpaper2018.R;
 
 import components.Component;
 import components.Dependency;
+import exceptions.UndeliverableException;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.time.Duration;

@@ -26,7 +26,7 @@ public final class FirebaseMessaging {
     }
 
     /** Fetches the messaging token. */
-    public String a() throws IOException {
+    public String blockingGetToken() throws IOException {
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 }

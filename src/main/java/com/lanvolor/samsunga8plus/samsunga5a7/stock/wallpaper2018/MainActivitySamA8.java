@@ -26,7 +26,6 @@ import builders.Launcher;
 
 import callbacks.IntCallback;
 
-import com.google.android.gms.internal.ads.TaskUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -74,6 +73,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import tasks.Task;
 import tasks.TaskExecutors;
 import tasks.TaskResultListener;
+import tasks.Tasks;
 
 import tracking.InstallTracker;
 
@@ -274,7 +274,7 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                     Log.e("PlayCore", PlayLogger.format(playCoreLogger.tag, "onError(%d)", objArr));
                                 }
 
-                                task = TaskUtils.forException(new InstallException(-9, 1));
+                                task = Tasks.forException(new InstallException(-9, 1));
                             } else {
                                 Object[] objArr2 = {packageName};
                                 AppUpdateService.logger.info("requestUpdateInfo(%s)", objArr2);
@@ -359,9 +359,9 @@ public final class MainActivitySamA8 extends AppCompatActivity {
                                 if (fragmentManager43 != null) {
                                     // Hides every restored fragment except the active one, so
                                     // exactly one is visible after recreation.
-                                    Iterator it2 = fragmentManager43.mFragmentStore.getFragments().iterator();
-                                    while (it2.hasNext()) {
-                                        Fragment fragment5 = (Fragment) it2.next();
+                                    Iterator fragments = fragmentManager43.mFragmentStore.getFragments().iterator();
+                                    while (fragments.hasNext()) {
+                                        Fragment fragment5 = (Fragment) fragments.next();
                                         Fragment fragment6 =
                                                 this.activeFragment;
                                         if (fragment6 != null) {

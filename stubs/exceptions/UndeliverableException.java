@@ -1,5 +1,5 @@
 // Stand-in for the reactive library's wrapper of an error that could not be delivered.
-package com.google.android.gms.internal.ads;
+package exceptions;
 
 public final class UndeliverableException extends IllegalStateException {
 

@@ -1,11 +1,9 @@
 // Stand-in for Play services' Tasks factory.
-package com.google.android.gms.internal.ads;
+package tasks;
 
-import tasks.TaskImpl;
+public final class Tasks {
 
-public final class TaskUtils {
-
-    private TaskUtils() {
+    private Tasks() {
     }
 
     /** A task already failed with the given exception. */

@@ -636,7 +636,7 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
             return;
         }
         WindowController controller;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowControllerApi30 controllerApi30 = new WindowControllerApi30(view);
             controller = controllerApi30;
             controllerApi30.view = view;
@@ -747,9 +747,9 @@ public final class NetworkCache implements InsetsListener, PresenterCallback, Me
         // The insets are rebuilt only when the status guard changed the top inset; left, right and
         // bottom stay as they were.
         if (top != statusGuardTop) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 builder = new InsetsBuilderApi30(insets);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 builder = new InsetsBuilderApi29(insets);
             } else {
                 builder = new InsetsBuilderApi20(insets);

@@ -3,6 +3,7 @@ package ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.widget.ListView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -55,7 +56,7 @@ public final class DetailDialog extends Dialog {
         binding.setModel(wallpaper);
         binding.favorite.setOnClickListener(v -> {
             wallpaper.isFavorite = !wallpaper.isFavorite;
-            activity.getSharedPreferences("add_favorite", 0).edit()
+            activity.getSharedPreferences("add_favorite", Context.MODE_PRIVATE).edit()
                     .putBoolean("wallpaper_" + wallpaper.id + "_favorite", wallpaper.isFavorite).apply();
             binding.setModel(wallpaper);
         });
@@ -117,7 +118,7 @@ public final class DetailDialog extends Dialog {
         Dialog dialog = new Dialog(activity);
         UtilsSuccessOrFailedDialogSama8Binding result = (UtilsSuccessOrFailedDialogSama8Binding)
                 BindingAdapter.inflate(dialog.getLayoutInflater(), R.layout.utils_success_or_failed_dialog_sama8, null);
-        boolean rated = activity.getSharedPreferences("ratting_done", 0).getBoolean("ratting_done_key", false);
+        boolean rated = activity.getSharedPreferences("ratting_done", Context.MODE_PRIVATE).getBoolean("ratting_done_key", false);
         result.setModel(new SuccessDialogModel(success, rated, activity.getString(success ? R.string.success : R.string.failed),
                 activity.getString(success ? successDes : R.string.failed_des)));
         result.rateButton.setOnClickListener(v -> {

@@ -124,7 +124,7 @@ public final class TaskRunner implements Runnable {
         Context context = (Context) arg;
         Handler handler;
         // From API 28 the main-looper handler is built asynchronous.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           handler = AsyncHandlerFactory.createAsync(Looper.getMainLooper());
         } else {
           handler = new Handler(Looper.getMainLooper());

@@ -398,9 +398,9 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
 
     @Override
     public final void logEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG, so this logs only when debug logging is enabled for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", (Throwable) null);
+        // This logs only when debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
 
     }
@@ -408,8 +408,8 @@ public class AdOverlayHandler implements ModuleVersionPolicy, ObjectProvider, Ta
     public void onResume(Activity activity) {
     }
 
-    public int getNetworkType2(Context context) {
-        return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+    public int getNetworkType(Context context) {
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
     }
 
     /**

@@ -200,11 +200,11 @@ public final class SharedHelper implements ActionModeCallback {
     public static synchronized SharedHelper getInstance(Context context, Config flags) {
         if (instance == null) {
             SharedHelper sp = new SharedHelper();
-            Context acontext1 = context.getApplicationContext();
-            sp.primary = new PrimaryStore(acontext1, flags);
-            sp.secondary = new SecondaryStore(acontext1, flags);
-            sp.tertiary = new TertiaryStore(acontext1, flags);
-            sp.extra = new ExtraStore(acontext1, flags);
+            Context appContext = context.getApplicationContext();
+            sp.primary = new PrimaryStore(appContext, flags);
+            sp.secondary = new SecondaryStore(appContext, flags);
+            sp.tertiary = new TertiaryStore(appContext, flags);
+            sp.extra = new ExtraStore(appContext, flags);
             instance = sp;
         }
         return instance;

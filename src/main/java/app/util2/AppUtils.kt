@@ -141,7 +141,7 @@ abstract class AppUtils {
                     if (done){
                         // The flag is stored before the store page opens, so it stays set even if
                         // launching fails.
-                        val prefs = context.getSharedPreferences("ratting_done", 0)
+                        val prefs = context.getSharedPreferences("ratting_done", Context.MODE_PRIVATE)
                         val editor = prefs.edit()
                         editor.putBoolean("ratting_done_key", true)
                         editor.apply()
@@ -414,7 +414,7 @@ abstract class AppUtils {
             // Without a store connection, the task fails at once and no binding is attempted.
             if (backend.connection == null) {
                 val args = arrayOfNulls<Any>(0)
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e(
                         "PlayCore",
                         PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args)
@@ -437,7 +437,7 @@ abstract class AppUtils {
                     if (connection.bindCount.getAndIncrement() > 0) {
                         val connectionLogger = connection.logger
                         val args = arrayOfNulls<Any>(0)
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             Log.d("PlayCore", PlayLogger.format(connectionLogger.tag, "Already connected to the service.", args))
                         }
                     }
@@ -452,7 +452,7 @@ abstract class AppUtils {
         }
         @JvmStatic
         fun isWallpaperFavorite( context:Context, wallpaperId: Int): Boolean {
-            val prefs = context.getSharedPreferences("add_favorite", 0)
+            val prefs = context.getSharedPreferences("add_favorite", Context.MODE_PRIVATE)
             // The key embeds the id, for example "wallpaper_7_favorite". A missing key reads as
             // not favorite.
             return prefs.getBoolean("wallpaper_${wallpaperId}_favorite", false)
@@ -479,7 +479,7 @@ abstract class AppUtils {
         }
         @JvmStatic
         fun showErrorSnackbar(context: Context, view: View, message: String) {
-            val snackbar: Snackbar = Snackbar.make(view, message, 0)
+            val snackbar: Snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
             val sbColor: ColorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorFour))
             val bar: SnackbarLayout = snackbar.view
             bar.setBackgroundTintList(sbColor)

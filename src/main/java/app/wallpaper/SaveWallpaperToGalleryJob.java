@@ -70,7 +70,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
         int sdk = Build.VERSION.SDK_INT;
         String modifyName = wallpapersModel.modifyName;
         // WEBP_LOSSLESS needs API 30, so older devices store a png instead
-        if (sdk < 30 && Intrinsics.areEqual(extension, "webp")) {
+        if (sdk < Build.VERSION_CODES.R && Intrinsics.areEqual(extension, "webp")) {
             // The stored name then ends in png, which matches the PNG the final branch writes.
             modifyName = StringExtensions.stripSuffix("webp", modifyName).concat("png");
         }
@@ -79,9 +79,9 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
         Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         // API 29+ inserts into the primary external volume by relative path. Older versions need
         // an absolute file path in _data, and the folder must exist first.
-        Uri externalContentUri = sdk >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri externalContentUri = sdk >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String savePath;
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             savePath = KotlinHelpers.concat(Environment.DIRECTORY_PICTURES, "/", context.getString(R.string.app_name));
         } else {
             File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.app_name));
@@ -119,7 +119,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
                 // MediaStore date_added is in seconds. For example, 5,250 ms is stored as 5.
                 contentValues.put("date_added", new Long(System.currentTimeMillis() / 1000));
                 contentValues.put("mime_type", MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringExtensions.fileExtension(modifyName)));
-                contentValues.put(sdk >= 29 ? "relative_path" : "_data", savePath);
+                contentValues.put(sdk >= Build.VERSION_CODES.Q ? "relative_path" : "_data", savePath);
                 Uri imageUri = contentResolver.insert(externalContentUri, contentValues);
                 if (imageUri != null) {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
@@ -133,7 +133,7 @@ public final class SaveWallpaperToGalleryJob extends SuspendLambda implements Fu
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 }
-                            } else if (sdk >= 30) {
+                            } else if (sdk >= Build.VERSION_CODES.R) {
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, outputStream);
                                 }

@@ -54,14 +54,12 @@ public final class SetAsWallpaperJob extends SuspendLambda implements Function2<
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 if (uri != null) {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                    // FileProvider URI.
-                    intent.addFlags(1);
+                    // The read grant lets the chosen app read the FileProvider URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, context.getContentResolver().getType(uri));
                     intent.putExtra("mimeType", context.getContentResolver().getType(uri));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is set on the wrapped intent, not on
-                    // the chooser.
-                    intent.addFlags(268435456);
+                    // The new-task flag is set on the wrapped intent, not on the chooser.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(Intent.createChooser(intent, "Set as Wallpaper"));
                     // True only once the chooser opened. Both catch branches only print the stack
                     // trace and leave the result false.

@@ -56,9 +56,7 @@ public final class ShareWallpaperJob extends SuspendLambda implements Function2<
                 if (uri != null) {
                     String shareText = "Hey friends, check out my awesome new " + context.getString(R.string.app_name) + " app! It's perfect for Set awesome Wallpaper on your phone.\nYou can download it on Google Play at https://play.google.com/store/apps/details?id=" + context.getPackageName() + ". Let me know what you think!";
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // 268435459 is FLAG_ACTIVITY_NEW_TASK (268435456) plus the read (1) and write
-                    // (2) URI grant flags.
-                    intent.setFlags(268435459);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     // The image travels as EXTRA_STREAM and the text as EXTRA_TEXT. The type
                     // accepts any image.

@@ -180,7 +180,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                     }
                     descriptionCompat = new MediaDescriptionCompat(
                             mediaId, title, subtitle, description, iconBitmap, iconUri, extras,
-                            uri != null || Build.VERSION.SDK_INT < 23 ? uri : mediaDescription.getMediaUri());
+                            uri != null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? uri : mediaDescription.getMediaUri());
                     // The framework object is kept on the compat object.
                     descriptionCompat.mDescriptionObj = descriptionObject;
                 } else {

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX core's Preconditions.checkArgument, message first.
+// Stand-in for the Preconditions checks: checkArgument with its message first, and a non-empty
+// string check.
 package checks;
 
 public final class Checks {
@@ -9,5 +10,12 @@ public final class Checks {
         if (!expression) {
             throw new IllegalArgumentException(message);
         }
+    }
+
+    public static String requireNonEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
     }
 }

@@ -22,8 +22,6 @@ import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.measurement.ScriptValues;
 import com.google.android.gms.internal.measurement.Statement;
 
-import common.DebugLog;
-
 import emoji.GlyphTrie;
 import emoji.MetadataNode;
 
@@ -187,7 +185,7 @@ public final class SharedHelper implements ActionModeCallback {
      */
     public SharedHelper(MeasurementContext measurementContext, String key) {
         this.extra = measurementContext;
-        DebugLog.requireNonEmpty(key);
+        Checks.requireNonEmpty(key);
         this.primary = key;
         this.secondary = new Bundle();
     }

@@ -28,7 +28,7 @@ import binders.BoolBinderTriple;
 
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 
-import common.DebugLog;
+import common.SafeParcelReader;
 
 import config.ParcelConfig;
 
@@ -163,7 +163,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                     if (extras != null) {
                         // The loader is set before getParcelable so the bundle can unparcel the
                         // Uri stored in it.
-                        extras.setClassLoader(DebugLog.class.getClassLoader());
+                        extras.setClassLoader(SafeParcelReader.class.getClassLoader());
                         uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     }
                     if (uri != null) {
@@ -440,7 +440,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
             case 28: {
                 boolean flag = false;
                 IBinder binder = null;
-                int end = DebugLog.readHeader(source);
+                int end = SafeParcelReader.readHeader(source);
                 // Fields may come in any order and may be missing. A missing field keeps its
                 // default of false or null, and a repeated id overwrites the earlier value. For
                 // example, a header of 0x00080001 gives field 1.
@@ -449,40 +449,40 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                     // The field id is the low 16 bits of the header
                     int fieldId = (char) header;
                     if (fieldId == 1) {
-                        flag = DebugLog.readBoolean(source, header);
+                        flag = SafeParcelReader.readBoolean(source, header);
                     } else if (fieldId != 2) {
                         // Unknown ids are skipped rather than rejected, so a parcel with extra
                         // fields still reads.
-                        DebugLog.skipField(source, header);
+                        SafeParcelReader.skipField(source, header);
                     } else {
-                        binder = DebugLog.readBinder(source, header);
+                        binder = SafeParcelReader.readBinder(source, header);
                     }
                 }
                 // This checks that reading stopped exactly at the end offset returned by
                 // readHeader.
-                DebugLog.ensureAtEnd(source, end);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BoolBinderPair(flag, binder);
             }
             default: {
                 boolean flag = false;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
-                int end = DebugLog.readHeader(source);
+                int end = SafeParcelReader.readHeader(source);
                 while (source.dataPosition() < end) {
                     int header = source.readInt();
                     // The field id is the low 16 bits of the header
                     int fieldId = (char) header;
                     if (fieldId == 1) {
-                        flag = DebugLog.readBoolean(source, header);
+                        flag = SafeParcelReader.readBoolean(source, header);
                     } else if (fieldId == 2) {
-                        firstBinder = DebugLog.readBinder(source, header);
+                        firstBinder = SafeParcelReader.readBinder(source, header);
                     } else if (fieldId != 3) {
-                        DebugLog.skipField(source, header);
+                        SafeParcelReader.skipField(source, header);
                     } else {
-                        secondBinder = DebugLog.readBinder(source, header);
+                        secondBinder = SafeParcelReader.readBinder(source, header);
                     }
                 }
-                DebugLog.ensureAtEnd(source, end);
+                SafeParcelReader.ensureAtEnd(source, end);
                 return new BoolBinderTriple(flag, firstBinder, secondBinder);
             }
         }

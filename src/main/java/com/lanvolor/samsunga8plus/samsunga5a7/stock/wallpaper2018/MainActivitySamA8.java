@@ -42,8 +42,6 @@ import contracts.PermissionResultCallback;
 
 import compat.ContextCompat;
 
-import debug.DebugLog;
-
 import errors.InstallException;
 
 import firebase.FirebaseApp;
@@ -69,6 +67,7 @@ import main.NavigationSelectListener;
 import requests.ConsentRequestTask;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.Task;
 import tasks.TaskExecutors;
@@ -170,16 +169,16 @@ public final class MainActivitySamA8 extends AppCompatActivity {
         // checked, so the exception at the end names the first one missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_main_sama8, null, false);
         int i = R.id.ad_view_container;
-        FrameLayout frameLayout = (FrameLayout) DebugLog.findChildViewById(inflate, R.id.ad_view_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_view_container);
         if (frameLayout != null) {
             i = R.id.bottom_navigation;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) DebugLog.findChildViewById(inflate, R.id.bottom_navigation);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bottom_navigation);
             if (bottomNavigationView != null) {
                 i = R.id.coordinator;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DebugLog.findChildViewById(inflate, R.id.coordinator);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.coordinator);
                 if (coordinatorLayout != null) {
                     i = R.id.nav_host_fragment;
-                    FrameLayout frameLayout2 = (FrameLayout) DebugLog.findChildViewById(inflate, R.id.nav_host_fragment);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nav_host_fragment);
                     if (frameLayout2 != null) {
                         // The layout root must be a ConstraintLayout, or this cast fails.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

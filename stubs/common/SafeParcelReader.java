@@ -1,20 +1,13 @@
-// Stand-in for Play services' Preconditions and safe-parcel reading helpers.
+// Stand-in for Play services' safe-parcel reading helpers.
 package common;
 
 import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class DebugLog {
+public final class SafeParcelReader {
 
-    private DebugLog() {
-    }
-
-    public static String requireNonEmpty(String value) {
-        if (value == null || value.isEmpty()) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return value;
+    private SafeParcelReader() {
     }
 
     /** A field's size: the header's high 16 bits, or the next int when those are all set. */
